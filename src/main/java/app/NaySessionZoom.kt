@@ -1,0 +1,7 @@
+package app
+
+/**
+ * Singleton with no members, shaped like PersistentDataZoom, which serves as an extension
+ * receiver.
+ */
+object NaySessionZoom

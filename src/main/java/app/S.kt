@@ -1,0 +1,6 @@
+package app
+
+/**
+ * Singleton with no body and no state of its own.
+ */
+object S

@@ -1,0 +1,6 @@
+package sk.renrilin.ewsmartapp
+
+/**
+ * Singleton with no members, usable only as a value or type.
+ */
+object ClaimZoom

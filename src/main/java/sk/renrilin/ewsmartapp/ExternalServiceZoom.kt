@@ -1,0 +1,6 @@
+package sk.renrilin.ewsmartapp
+
+/****************************************************
+ * Lenses for ExternalService
+ ***************************************************/
+object ExternalServiceZoom

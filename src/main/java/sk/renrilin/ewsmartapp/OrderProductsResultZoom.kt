@@ -1,0 +1,6 @@
+package sk.renrilin.ewsmartapp
+
+/****************************************************
+ * Lenses for OrderProductsResult
+ ***************************************************/
+object OrderProductsResultZoom

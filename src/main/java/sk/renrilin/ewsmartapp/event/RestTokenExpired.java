@@ -1,0 +1,10 @@
+package sk.renrilin.ewsmartapp.event;
+
+/**
+ * Carries no fields; only its type tells receivers what happened.
+ */
+public class RestTokenExpired {
+
+	public RestTokenExpired() {
+	}
+}

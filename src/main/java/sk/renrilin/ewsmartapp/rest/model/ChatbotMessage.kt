@@ -1,0 +1,8 @@
+package sk.renrilin.ewsmartapp.rest.model
+
+/**
+ * Marker interface with no members. BotMessage and UserMessage implement it.
+ */
+interface ChatbotMessage {
+
+}

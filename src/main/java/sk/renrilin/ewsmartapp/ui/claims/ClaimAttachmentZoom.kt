@@ -1,0 +1,6 @@
+package sk.renrilin.ewsmartapp.ui.claims
+
+/**
+ * Holds no state. It only serves as the receiver for the lens extension properties.
+ */
+object ClaimAttachmentZoom

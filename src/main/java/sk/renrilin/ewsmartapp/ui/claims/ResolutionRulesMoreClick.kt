@@ -1,0 +1,19 @@
+package sk.renrilin.ewsmartapp.ui.claims
+
+import android.view.View
+import app.common.utils.string
+import gr.activity
+import sk.renrilin.ewsmartapp.R
+import sk.renrilin.ewsmartapp.activity.WebViewActivity
+import sk.renrilin.ewsmartapp.databinding.ClaimsHeaderItemBinding
+
+class ResolutionRulesMoreClick(private val binding: ClaimsHeaderItemBinding) : (View) -> Unit {
+    override operator fun invoke(it: View) {
+        binding.activity.apply {
+            // Opens the fixed resolution-rules page in WebViewActivity with a localized title; the
+            // clicked view is unused.
+            WebViewActivity.call(this, "https://www.retailer.example/reklamacni-rad",
+                binding.string(R.string.claims_new_resolution_rules))
+        }
+    }
+}

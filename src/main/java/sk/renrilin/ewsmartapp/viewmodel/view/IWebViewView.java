@@ -1,0 +1,8 @@
+package sk.renrilin.ewsmartapp.viewmodel.view;
+
+/**
+ * Declares nothing beyond IBaseView.
+ */
+public interface IWebViewView extends IBaseView {
+
+}
