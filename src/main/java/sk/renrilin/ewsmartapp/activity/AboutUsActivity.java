@@ -29,7 +29,7 @@ public class AboutUsActivity extends ProjectBaseActivity {
         // On recreation the fragment manager restores the existing fragment, and adding it again
         // would discard that restored instance.
         if (savedInstanceState == null) {
-            replaceFragment(AboutUsFragment.newInstance(), R.id_2.about_us_container);
+            replaceFragment(AboutUsFragment.newInstance(), R.id.about_us_container);
         }
     }
 }

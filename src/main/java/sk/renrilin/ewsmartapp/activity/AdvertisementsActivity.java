@@ -23,7 +23,7 @@ public class AdvertisementsActivity extends ProjectBaseActivity {
         // Runs only on first creation, so after recreation the restored fragment is kept rather
         // than replaced by a new one.
         if (savedInstanceState == null) {
-            replaceFragment(AdvertisementsFragment.newInstance(), R.id_2.advertisements_container);
+            replaceFragment(AdvertisementsFragment.newInstance(), R.id.advertisements_container);
         }
     }
 }

@@ -52,7 +52,7 @@ public class BarcodeActivity extends ProjectBaseActivity {
         // The fields are read on every creation, but only the first creation hands them to a new
         // fragment. Afterwards the fragment manager restores the existing one.
         if (savedInstanceState == null) {
-            replaceFragment(BarcodeFragment.newInstance(mCardNumber, mBarcodeType), R.id_2.content);
+            replaceFragment(BarcodeFragment.newInstance(mCardNumber, mBarcodeType), R.id.content);
         }
     }
 

@@ -36,12 +36,12 @@ public class ChatbotActivity extends ProjectBaseActivity {
         // The fragment and title are set only on first creation, and a recreated activity keeps
         // the restored fragment.
         if (savedInstanceState == null) {
-            replaceFragment(ChatbotFragment.newInstance(), R.id_2.chatbot_container);
+            replaceFragment(ChatbotFragment.newInstance(), R.id.chatbot_container);
             setToolbarTitle(getResources().getString(R.string.chatbot_name));
         }
     }
 
     private Fragment getCurrentFragment() {
-        return getSupportFragmentManager().findFragmentById(R.id_2.chatbot_container);
+        return getSupportFragmentManager().findFragmentById(R.id.chatbot_container);
     }
 }

@@ -49,7 +49,7 @@ public class ComparisonActivity extends ProjectBaseActivity {
                         bundle.getString(EXTRA_STRING_BARCODE_1),
                         bundle.getString(EXTRA_STRING_BARCODE_2)
                     ),
-                    R.id_2.comparison_container
+                    R.id.comparison_container
                 );
             }
         }

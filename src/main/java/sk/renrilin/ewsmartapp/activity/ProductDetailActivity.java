@@ -106,14 +106,14 @@ public class ProductDetailActivity extends ProjectBaseActivity {
                 // Priority is barcode, then SAP id, then the serialized ProductDetail. If none is
                 // present, the container stays empty.
                 if (barcode != null) {
-                    replaceFragment(ProductDetailFragment.newInstance(barcode, extras.getBoolean(EXTRA_BOOLEAN_SCANNER_RESULT),extras.getBoolean(EXTRA_IS_QR_CODE), extras.getString(EXTRA_STORE_ID)), R.id_2.product_detail_container);
+                    replaceFragment(ProductDetailFragment.newInstance(barcode, extras.getBoolean(EXTRA_BOOLEAN_SCANNER_RESULT),extras.getBoolean(EXTRA_IS_QR_CODE), extras.getString(EXTRA_STORE_ID)), R.id.product_detail_container);
                 } else if (sapId != null) {
-                    replaceFragment(ProductDetailFragment.newInstance(sapId), R.id_2.product_detail_container);
+                    replaceFragment(ProductDetailFragment.newInstance(sapId), R.id.product_detail_container);
                 } else {
                     final ProductDetail productDetail = (ProductDetail) extras.getSerializable(EXTRA_PRODUCT_DETAIL);
 
                     if (productDetail != null) {
-                        replaceFragment(ProductDetailFragment.newInstance(productDetail, extras.getBoolean(EXTRA_HIDE_COMPARISON, false)), R.id_2.product_detail_container);
+                        replaceFragment(ProductDetailFragment.newInstance(productDetail, extras.getBoolean(EXTRA_HIDE_COMPARISON, false)), R.id.product_detail_container);
                     }
                 }
             }

@@ -108,16 +108,16 @@ public class ProductListSearchActivity extends ProjectBaseActivity {
         if (productName != null) {
             // There is no savedInstanceState check here, so after recreation the restored fragment
             // is replaced by a new one.
-            replaceFragment(ProductListSearchFragment.newInstance(productName, searchForProduct), R.id_2.product_list_search_container);
+            replaceFragment(ProductListSearchFragment.newInstance(productName, searchForProduct), R.id.product_list_search_container);
             setToolbarTitle(getResources().getString(R.string.product_list_search_for, productName));
         } else if (categoryName != null && categoryId != null) {
-            replaceFragment(ProductListSearchFragment.newInstance(categoryName, categoryId, searchForProduct), R.id_2.product_list_search_container);
+            replaceFragment(ProductListSearchFragment.newInstance(categoryName, categoryId, searchForProduct), R.id.product_list_search_container);
             setToolbarTitle(categoryName);
         }
     }
 
     protected Fragment getCurrentFragment() {
-        return getSupportFragmentManager().findFragmentById(R.id_2.product_list_search_container);
+        return getSupportFragmentManager().findFragmentById(R.id.product_list_search_container);
     }
 
     @Override

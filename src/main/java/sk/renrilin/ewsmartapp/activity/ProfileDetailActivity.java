@@ -32,7 +32,7 @@ public class ProfileDetailActivity extends ProjectBaseActivity {
 
         // Only on first creation, so a restored AccountFragment keeps its state after recreation.
         if (savedInstanceState == null) {
-            replaceFragment(AccountFragment.newInstance(ServiceLocator.get(SharedPrefsService.class).getUserDrsId(), true), R.id_2.fragment_container);
+            replaceFragment(AccountFragment.newInstance(ServiceLocator.get(SharedPrefsService.class).getUserDrsId(), true), R.id.fragment_container);
         }
     }
 }

@@ -30,7 +30,7 @@ public class ReservationDoneActivity extends ProjectBaseActivity {
 
         // Only on first creation, so the restored fragment survives recreation.
         if (savedInstanceState == null) {
-            replaceFragment(ReservationDoneFragment.newInstance(), R.id_2.reservation_done_container);
+            replaceFragment(ReservationDoneFragment.newInstance(), R.id.reservation_done_container);
         }
     }
 

@@ -88,19 +88,19 @@ public final class ClaimsActivityBinding implements ViewBinding {
     // Each missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.id_2.claim_product;
+      id = R.id.claim_product;
       CardView claimProduct = rootView.findViewById(id);
       if (claimProduct == null) {
         break missingId;
       }
 
-      id = R.id_2.claimsRecycler;
+      id = R.id.claimsRecycler;
       RecyclerListView claimsRecycler = rootView.findViewById(id);
       if (claimsRecycler == null) {
         break missingId;
       }
 
-      id = R.id_2.error;
+      id = R.id.error;
       View error = rootView.findViewById(id);
       if (error == null) {
         break missingId;
@@ -109,19 +109,19 @@ public final class ClaimsActivityBinding implements ViewBinding {
       // inside it before the remaining ids here are checked.
       ErrorLayoutBinding binding_error = ErrorLayoutBinding.bind(error);
 
-      id = R.id_2.loading;
+      id = R.id.loading;
       ProgressBar loading = rootView.findViewById(id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.id_2.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = rootView.findViewById(id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       View toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;

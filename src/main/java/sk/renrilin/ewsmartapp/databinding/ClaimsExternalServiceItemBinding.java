@@ -116,67 +116,67 @@ public final class ClaimsExternalServiceItemBinding implements ViewBinding {
     // Each missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.id_2.cell;
+      id = R.id.cell;
       TextView cell = rootView.findViewById(id);
       if (cell == null) {
         break missingId;
       }
 
-      id = R.id_2.cell_wrapper;
+      id = R.id.cell_wrapper;
       TableRow cellWrapper = rootView.findViewById(id);
       if (cellWrapper == null) {
         break missingId;
       }
 
-      id = R.id_2.contacts;
+      id = R.id.contacts;
       TableLayout contacts = rootView.findViewById(id);
       if (contacts == null) {
         break missingId;
       }
 
-      id = R.id_2.email;
+      id = R.id.email;
       TextView email = rootView.findViewById(id);
       if (email == null) {
         break missingId;
       }
 
-      id = R.id_2.email_wrapper;
+      id = R.id.email_wrapper;
       TableRow emailWrapper = rootView.findViewById(id);
       if (emailWrapper == null) {
         break missingId;
       }
 
-      id = R.id_2.external_service_address;
+      id = R.id.external_service_address;
       TextView externalServiceAddress = rootView.findViewById(id);
       if (externalServiceAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.external_service_detail_button;
+      id = R.id.external_service_detail_button;
       ImageView externalServiceDetailButton = rootView.findViewById(id);
       if (externalServiceDetailButton == null) {
         break missingId;
       }
 
-      id = R.id_2.external_service_name;
+      id = R.id.external_service_name;
       TextView externalServiceName = rootView.findViewById(id);
       if (externalServiceName == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_container;
+      id = R.id.layout_container;
       LinearLayout layoutContainer = rootView.findViewById(id);
       if (layoutContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.phone;
+      id = R.id.phone;
       TextView phone = rootView.findViewById(id);
       if (phone == null) {
         break missingId;
       }
 
-      id = R.id_2.phone_wrapper;
+      id = R.id.phone_wrapper;
       TableRow phoneWrapper = rootView.findViewById(id);
       if (phoneWrapper == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ClaimsHeaderItemBinding implements ViewBinding {
     // Each missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.id_2.link_image;
+      id = R.id.link_image;
       ImageView linkImage = rootView.findViewById(id);
       if (linkImage == null) {
         break missingId;
       }
 
-      id = R.id_2.more;
+      id = R.id.more;
       TextView more = rootView.findViewById(id);
       if (more == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -86,13 +86,13 @@ public final class ClaimsHistoryBinding implements ViewBinding {
     // Each missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.id_2.claimsRecycler;
+      id = R.id.claimsRecycler;
       RecyclerListView claimsRecycler = rootView.findViewById(id);
       if (claimsRecycler == null) {
         break missingId;
       }
 
-      id = R.id_2.empty_layout;
+      id = R.id.empty_layout;
       View emptyLayout = rootView.findViewById(id);
       if (emptyLayout == null) {
         break missingId;
@@ -101,26 +101,26 @@ public final class ClaimsHistoryBinding implements ViewBinding {
       // later ids are checked.
       ViewEmptyProductListBinding binding_emptyLayout = ViewEmptyProductListBinding.bind(emptyLayout);
 
-      id = R.id_2.error;
+      id = R.id.error;
       View error = rootView.findViewById(id);
       if (error == null) {
         break missingId;
       }
       ErrorLayoutBinding binding_error = ErrorLayoutBinding.bind(error);
 
-      id = R.id_2.loading;
+      id = R.id.loading;
       ProgressBar loading = rootView.findViewById(id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.id_2.swipeRefresh;
+      id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = rootView.findViewById(id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       View toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ClaimsHistoryItemBinding implements ViewBinding {
     // history_item is the only child looked up. If it is absent, the thrown message names it.
     int id;
     missingId: {
-      id = R.id_2.history_item;
+      id = R.id.history_item;
       CardView historyItem = rootView.findViewById(id);
       if (historyItem == null) {
         break missingId;

@@ -101,49 +101,49 @@ public final class ClaimsItemBinding implements ViewBinding {
     // Each missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.id_2.claim_date;
+      id = R.id.claim_date;
       TextView claimDate = rootView.findViewById(id);
       if (claimDate == null) {
         break missingId;
       }
 
-      id = R.id_2.claim_id;
+      id = R.id.claim_id;
       TextView claimId = rootView.findViewById(id);
       if (claimId == null) {
         break missingId;
       }
 
-      id = R.id_2.claim_product;
+      id = R.id.claim_product;
       CardView claimProduct = rootView.findViewById(id);
       if (claimProduct == null) {
         break missingId;
       }
 
-      id = R.id_2.claim_product_empty_image;
+      id = R.id.claim_product_empty_image;
       ImageView claimProductEmptyImage = rootView.findViewById(id);
       if (claimProductEmptyImage == null) {
         break missingId;
       }
 
-      id = R.id_2.claim_product_image;
+      id = R.id.claim_product_image;
       ImageView claimProductImage = rootView.findViewById(id);
       if (claimProductImage == null) {
         break missingId;
       }
 
-      id = R.id_2.claim_product_name;
+      id = R.id.claim_product_name;
       TextView claimProductName = rootView.findViewById(id);
       if (claimProductName == null) {
         break missingId;
       }
 
-      id = R.id_2.claim_state;
+      id = R.id.claim_state;
       TextView claimState = rootView.findViewById(id);
       if (claimState == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_container;
+      id = R.id.layout_container;
       LinearLayout layoutContainer = rootView.findViewById(id);
       if (layoutContainer == null) {
         break missingId;

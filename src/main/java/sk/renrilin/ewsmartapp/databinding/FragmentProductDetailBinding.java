@@ -302,7 +302,7 @@ public final class FragmentProductDetailBinding implements ViewBinding {
     // lookup must assign id before its findViewById call, or a miss would be reported under the
     // previous view's name.
     missingId: {
-      id = R.id_2.assist_sale;
+      id = R.id.assist_sale;
       // findViewById searches rootView and its descendants and returns the first match. If the
       // matched view is not of the declared type, the assignment throws ClassCastException instead
       // of taking the missing-view path. The same holds for every lookup below.
@@ -311,254 +311,254 @@ public final class FragmentProductDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.button_assist_sale;
+      id = R.id.button_assist_sale;
       CardView buttonAssistSale = rootView.findViewById(id);
       if (buttonAssistSale == null) {
         break missingId;
       }
 
-      id = R.id_2.gallery_pager_indicator;
+      id = R.id.gallery_pager_indicator;
       PageIndicatorView galleryPagerIndicator = rootView.findViewById(id);
       if (galleryPagerIndicator == null) {
         break missingId;
       }
 
-      id = R.id_2.loading_view;
+      id = R.id.loading_view;
       LoadingView loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.id_2.product_accessories;
+      id = R.id.product_accessories;
       CardView productAccessories = rootView.findViewById(id);
       if (productAccessories == null) {
         break missingId;
       }
 
-      id = R.id_2.product_accessories_pager;
+      id = R.id.product_accessories_pager;
       BottomNavigationViewPager productAccessoriesPager = rootView.findViewById(id);
       if (productAccessoriesPager == null) {
         break missingId;
       }
 
-      id = R.id_2.product_action_item_1;
+      id = R.id.product_action_item_1;
       ActionItemView productActionItem1 = rootView.findViewById(id);
       if (productActionItem1 == null) {
         break missingId;
       }
 
-      id = R.id_2.product_action_item_2;
+      id = R.id.product_action_item_2;
       ActionItemView productActionItem2 = rootView.findViewById(id);
       if (productActionItem2 == null) {
         break missingId;
       }
 
-      id = R.id_2.product_action_others;
+      id = R.id.product_action_others;
       LinearLayout productActionOthers = rootView.findViewById(id);
       if (productActionOthers == null) {
         break missingId;
       }
 
-      id = R.id_2.product_action_others_content;
+      id = R.id.product_action_others_content;
       CardView productActionOthersContent = rootView.findViewById(id);
       if (productActionOthersContent == null) {
         break missingId;
       }
 
-      id = R.id_2.product_actions_other_expandable;
+      id = R.id.product_actions_other_expandable;
       ExpandableLayout productActionsOtherExpandable = rootView.findViewById(id);
       if (productActionsOtherExpandable == null) {
         break missingId;
       }
 
-      id = R.id_2.product_actions_other_list_view;
+      id = R.id.product_actions_other_list_view;
       LinearLayout productActionsOtherListView = rootView.findViewById(id);
       if (productActionsOtherListView == null) {
         break missingId;
       }
 
-      id = R.id_2.product_annotation;
+      id = R.id.product_annotation;
       RelativeLayout productAnnotation = rootView.findViewById(id);
       if (productAnnotation == null) {
         break missingId;
       }
 
-      id = R.id_2.product_annotation_gradient;
+      id = R.id.product_annotation_gradient;
       View productAnnotationGradient = rootView.findViewById(id);
       if (productAnnotationGradient == null) {
         break missingId;
       }
 
-      id = R.id_2.product_annotation_show_full;
+      id = R.id.product_annotation_show_full;
       CardView productAnnotationShowFull = rootView.findViewById(id);
       if (productAnnotationShowFull == null) {
         break missingId;
       }
 
-      id = R.id_2.product_annotation_show_full_icon;
+      id = R.id.product_annotation_show_full_icon;
       ImageView productAnnotationShowFullIcon = rootView.findViewById(id);
       if (productAnnotationShowFullIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.product_annotation_show_full_text;
+      id = R.id.product_annotation_show_full_text;
       TextView productAnnotationShowFullText = rootView.findViewById(id);
       if (productAnnotationShowFullText == null) {
         break missingId;
       }
 
-      id = R.id_2.product_annotation_show_web;
+      id = R.id.product_annotation_show_web;
       CardView productAnnotationShowWeb = rootView.findViewById(id);
       if (productAnnotationShowWeb == null) {
         break missingId;
       }
 
-      id = R.id_2.product_annotation_show_web_icon;
+      id = R.id.product_annotation_show_web_icon;
       ImageView productAnnotationShowWebIcon = rootView.findViewById(id);
       if (productAnnotationShowWebIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.product_annotation_show_web_text;
+      id = R.id.product_annotation_show_web_text;
       TextView productAnnotationShowWebText = rootView.findViewById(id);
       if (productAnnotationShowWebText == null) {
         break missingId;
       }
 
-      id = R.id_2.product_annotation_text;
+      id = R.id.product_annotation_text;
       TextView productAnnotationText = rootView.findViewById(id);
       if (productAnnotationText == null) {
         break missingId;
       }
 
-      id = R.id_2.product_availability;
+      id = R.id.product_availability;
       ProductDetailAvailabilityView productAvailability = rootView.findViewById(id);
       if (productAvailability == null) {
         break missingId;
       }
 
-      id = R.id_2.product_detail_empty_image;
+      id = R.id.product_detail_empty_image;
       ImageView productDetailEmptyImage = rootView.findViewById(id);
       if (productDetailEmptyImage == null) {
         break missingId;
       }
 
-      id = R.id_2.product_expandable_arrow;
+      id = R.id.product_expandable_arrow;
       ImageView productExpandableArrow = rootView.findViewById(id);
       if (productExpandableArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.product_name;
+      id = R.id.product_name;
       TextView productName = rootView.findViewById(id);
       if (productName == null) {
         break missingId;
       }
 
-      id = R.id_2.product_other_parameters_text;
+      id = R.id.product_other_parameters_text;
       TextView productOtherParametersText = rootView.findViewById(id);
       if (productOtherParametersText == null) {
         break missingId;
       }
 
-      id = R.id_2.product_pager_images;
+      id = R.id.product_pager_images;
       ViewPager productPagerImages = rootView.findViewById(id);
       if (productPagerImages == null) {
         break missingId;
       }
 
-      id = R.id_2.product_parameters_arrow;
+      id = R.id.product_parameters_arrow;
       ImageView productParametersArrow = rootView.findViewById(id);
       if (productParametersArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.product_parameters_list_view;
+      id = R.id.product_parameters_list_view;
       LinearLayout productParametersListView = rootView.findViewById(id);
       if (productParametersListView == null) {
         break missingId;
       }
 
-      id = R.id_2.product_parameters_list_view_others;
+      id = R.id.product_parameters_list_view_others;
       LinearLayout productParametersListViewOthers = rootView.findViewById(id);
       if (productParametersListViewOthers == null) {
         break missingId;
       }
 
-      id = R.id_2.product_parameters_more_expandable;
+      id = R.id.product_parameters_more_expandable;
       ExpandableLayout productParametersMoreExpandable = rootView.findViewById(id);
       if (productParametersMoreExpandable == null) {
         break missingId;
       }
 
-      id = R.id_2.product_parameters_more_expandable_root;
+      id = R.id.product_parameters_more_expandable_root;
       CardView productParametersMoreExpandableRoot = rootView.findViewById(id);
       if (productParametersMoreExpandableRoot == null) {
         break missingId;
       }
 
-      id = R.id_2.product_parameters_others;
+      id = R.id.product_parameters_others;
       CardView productParametersOthers = rootView.findViewById(id);
       if (productParametersOthers == null) {
         break missingId;
       }
 
-      id = R.id_2.product_price_before;
+      id = R.id.product_price_before;
       TextView productPriceBefore = rootView.findViewById(id);
       if (productPriceBefore == null) {
         break missingId;
       }
 
-      id = R.id_2.product_price_before_layout;
+      id = R.id.product_price_before_layout;
       LinearLayout productPriceBeforeLayout = rootView.findViewById(id);
       if (productPriceBeforeLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.product_price_current;
+      id = R.id.product_price_current;
       TextView productPriceCurrent = rootView.findViewById(id);
       if (productPriceCurrent == null) {
         break missingId;
       }
 
-      id = R.id_2.product_rating;
+      id = R.id.product_rating;
       RatingProductFrameView productRating = rootView.findViewById(id);
       if (productRating == null) {
         break missingId;
       }
 
-      id = R.id_2.product_rating_view;
+      id = R.id.product_rating_view;
       AppCompatRatingBar productRatingView = rootView.findViewById(id);
       if (productRatingView == null) {
         break missingId;
       }
 
-      id = R.id_2.product_refresh_progress;
+      id = R.id.product_refresh_progress;
       ProgressBar productRefreshProgress = rootView.findViewById(id);
       if (productRefreshProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.product_sticker_1;
+      id = R.id.product_sticker_1;
       TextView productSticker1 = rootView.findViewById(id);
       if (productSticker1 == null) {
         break missingId;
       }
 
-      id = R.id_2.product_sticker_2;
+      id = R.id.product_sticker_2;
       TextView productSticker2 = rootView.findViewById(id);
       if (productSticker2 == null) {
         break missingId;
       }
 
-      id = R.id_2.product_sticker_3;
+      id = R.id.product_sticker_3;
       TextView productSticker3 = rootView.findViewById(id);
       if (productSticker3 == null) {
         break missingId;
       }
 
       // This is the last lookup; reaching the return below means every required view was found.
-      id = R.id_2.txt_ratings_count;
+      id = R.id.txt_ratings_count;
       TextView txtRatingsCount = rootView.findViewById(id);
       if (txtRatingsCount == null) {
         break missingId;

@@ -155,7 +155,7 @@ public final class FragmentProductListBinding implements ViewBinding {
     // exception below names the first missing view in this order and no later lookup runs.
     // Reordering the steps changes which ID is reported when several are absent.
     missingId: {
-      id = R.id_2.activity_toolbar;
+      id = R.id.activity_toolbar;
       // findViewById searches rootView and all its descendants and returns the first match. If an
       // ID appears twice in the layout, the earlier view wins.
       Toolbar activityToolbar = rootView.findViewById(id);
@@ -163,43 +163,43 @@ public final class FragmentProductListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.autocomplete_content;
+      id = R.id.autocomplete_content;
       FrameLayout autocompleteContent = rootView.findViewById(id);
       if (autocompleteContent == null) {
         break missingId;
       }
 
-      id = R.id_2.autocomplete_list_view;
+      id = R.id.autocomplete_list_view;
       RecyclerView autocompleteListView = rootView.findViewById(id);
       if (autocompleteListView == null) {
         break missingId;
       }
 
-      id = R.id_2.autocomplete_list_view_content;
+      id = R.id.autocomplete_list_view_content;
       FrameLayout autocompleteListViewContent = rootView.findViewById(id);
       if (autocompleteListViewContent == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_selection_show;
+      id = R.id.btn_selection_show;
       CardView btnSelectionShow = rootView.findViewById(id);
       if (btnSelectionShow == null) {
         break missingId;
       }
 
-      id = R.id_2.comparsion_button_text;
+      id = R.id.comparsion_button_text;
       TextView comparsionButtonText = rootView.findViewById(id);
       if (comparsionButtonText == null) {
         break missingId;
       }
 
-      id = R.id_2.dashboard_appbar;
+      id = R.id.dashboard_appbar;
       AppBarLayout dashboardAppbar = rootView.findViewById(id);
       if (dashboardAppbar == null) {
         break missingId;
       }
 
-      id = R.id_2.empty_view;
+      id = R.id.empty_view;
       View emptyView = rootView.findViewById(id);
       if (emptyView == null) {
         break missingId;
@@ -208,7 +208,7 @@ public final class FragmentProductListBinding implements ViewBinding {
       // children and can throw even when every view here is present.
       ViewEmptyProductListBinding binding_emptyView = ViewEmptyProductListBinding.bind(emptyView);
 
-      id = R.id_2.layout_bottom_selection_overlay_container;
+      id = R.id.layout_bottom_selection_overlay_container;
       FrameLayout layoutBottomSelectionOverlayContainer = rootView.findViewById(id);
       if (layoutBottomSelectionOverlayContainer == null) {
         break missingId;
@@ -219,55 +219,55 @@ public final class FragmentProductListBinding implements ViewBinding {
       // type, this cast throws ClassCastException before the later IDs are checked.
       CoordinatorLayout layoutContent = (CoordinatorLayout) rootView;
 
-      id = R.id_2.loading_view;
+      id = R.id.loading_view;
       LoadingView loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.id_2.placeholder_fab;
+      id = R.id.placeholder_fab;
       FloatingActionButton placeholderFab = rootView.findViewById(id);
       if (placeholderFab == null) {
         break missingId;
       }
 
-      id = R.id_2.product_list_fab_compare;
+      id = R.id.product_list_fab_compare;
       FloatingActionButton productListFabCompare = rootView.findViewById(id);
       if (productListFabCompare == null) {
         break missingId;
       }
 
-      id = R.id_2.product_list_fab_scan;
+      id = R.id.product_list_fab_scan;
       FloatingActionButton productListFabScan = rootView.findViewById(id);
       if (productListFabScan == null) {
         break missingId;
       }
 
-      id = R.id_2.product_list_view;
+      id = R.id.product_list_view;
       RecyclerView productListView = rootView.findViewById(id);
       if (productListView == null) {
         break missingId;
       }
 
-      id = R.id_2.search_input_clear;
+      id = R.id.search_input_clear;
       CardView searchInputClear = rootView.findViewById(id);
       if (searchInputClear == null) {
         break missingId;
       }
 
-      id = R.id_2.search_input_content;
+      id = R.id.search_input_content;
       FrameLayout searchInputContent = rootView.findViewById(id);
       if (searchInputContent == null) {
         break missingId;
       }
 
-      id = R.id_2.search_input_edit_text;
+      id = R.id.search_input_edit_text;
       EditText searchInputEditText = rootView.findViewById(id);
       if (searchInputEditText == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = rootView.findViewById(id);
       if (toolbarTitle == null) {
         break missingId;

@@ -107,19 +107,19 @@ public final class FragmentProductListSearchBinding implements ViewBinding {
     // in this order and later lookups are skipped. Reordering the steps changes which ID is
     // reported when several are absent.
     missingId: {
-      id = R.id_2.btn_selection_show;
+      id = R.id.btn_selection_show;
       CardView btnSelectionShow = rootView.findViewById(id);
       if (btnSelectionShow == null) {
         break missingId;
       }
 
-      id = R.id_2.comparsion_button_text;
+      id = R.id.comparsion_button_text;
       TextView comparsionButtonText = rootView.findViewById(id);
       if (comparsionButtonText == null) {
         break missingId;
       }
 
-      id = R.id_2.empty_view;
+      id = R.id.empty_view;
       View emptyView = rootView.findViewById(id);
       if (emptyView == null) {
         break missingId;
@@ -128,37 +128,37 @@ public final class FragmentProductListSearchBinding implements ViewBinding {
       // if every view here exists.
       ViewEmptyBinding binding_emptyView = ViewEmptyBinding.bind(emptyView);
 
-      id = R.id_2.fab_chatbot;
+      id = R.id.fab_chatbot;
       FloatingActionButton fabChatbot = rootView.findViewById(id);
       if (fabChatbot == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_bottom_selection_overlay;
+      id = R.id.layout_bottom_selection_overlay;
       LinearLayout layoutBottomSelectionOverlay = rootView.findViewById(id);
       if (layoutBottomSelectionOverlay == null) {
         break missingId;
       }
 
-      id = R.id_2.loading_view;
+      id = R.id.loading_view;
       LoadingView loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.id_2.order_list_fab_compare;
+      id = R.id.order_list_fab_compare;
       FloatingActionButton orderListFabCompare = rootView.findViewById(id);
       if (orderListFabCompare == null) {
         break missingId;
       }
 
-      id = R.id_2.product_list_refresh_progress;
+      id = R.id.product_list_refresh_progress;
       ProgressBar productListRefreshProgress = rootView.findViewById(id);
       if (productListRefreshProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.product_list_search_view;
+      id = R.id.product_list_search_view;
       RecyclerView productListSearchView = rootView.findViewById(id);
       if (productListSearchView == null) {
         break missingId;

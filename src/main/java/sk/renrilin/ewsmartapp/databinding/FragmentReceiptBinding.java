@@ -161,103 +161,103 @@ public final class FragmentReceiptBinding implements ViewBinding {
     // still set, so the message names that view and nothing after it is checked. Reordering the
     // steps changes which missing ID gets reported when several are absent.
     missingId: {
-      id = R.id_2.loading_view;
+      id = R.id.loading_view;
       LoadingView loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.id_2.receipt_barcode;
+      id = R.id.receipt_barcode;
       ImageView receiptBarcode = rootView.findViewById(id);
       if (receiptBarcode == null) {
         break missingId;
       }
 
-      id = R.id_2.receipt_dialog;
+      id = R.id.receipt_dialog;
       CardView receiptDialog = rootView.findViewById(id);
       if (receiptDialog == null) {
         break missingId;
       }
 
-      id = R.id_2.receipt_dialog_background;
+      id = R.id.receipt_dialog_background;
       FrameLayout receiptDialogBackground = rootView.findViewById(id);
       if (receiptDialogBackground == null) {
         break missingId;
       }
 
-      id = R.id_2.receipt_dialog_cancel;
+      id = R.id.receipt_dialog_cancel;
       CardView receiptDialogCancel = rootView.findViewById(id);
       if (receiptDialogCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.receipt_dialog_content;
+      id = R.id.receipt_dialog_content;
       FrameLayout receiptDialogContent = rootView.findViewById(id);
       if (receiptDialogContent == null) {
         break missingId;
       }
 
-      id = R.id_2.receipt_dialog_link;
+      id = R.id.receipt_dialog_link;
       CardView receiptDialogLink = rootView.findViewById(id);
       if (receiptDialogLink == null) {
         break missingId;
       }
 
-      id = R.id_2.receipt_dph_dph;
+      id = R.id.receipt_dph_dph;
       TextView receiptDphDph = rootView.findViewById(id);
       if (receiptDphDph == null) {
         break missingId;
       }
 
-      id = R.id_2.receipt_dph_rate;
+      id = R.id.receipt_dph_rate;
       TextView receiptDphRate = rootView.findViewById(id);
       if (receiptDphRate == null) {
         break missingId;
       }
 
-      id = R.id_2.receipt_dph_sum;
+      id = R.id.receipt_dph_sum;
       TextView receiptDphSum = rootView.findViewById(id);
       if (receiptDphSum == null) {
         break missingId;
       }
 
-      id = R.id_2.receipt_dph_with;
+      id = R.id.receipt_dph_with;
       TextView receiptDphWith = rootView.findViewById(id);
       if (receiptDphWith == null) {
         break missingId;
       }
 
-      id = R.id_2.receipt_dph_without;
+      id = R.id.receipt_dph_without;
       TextView receiptDphWithout = rootView.findViewById(id);
       if (receiptDphWithout == null) {
         break missingId;
       }
 
-      id = R.id_2.receipt_ic_icdph;
+      id = R.id.receipt_ic_icdph;
       TextView receiptIcIcdph = rootView.findViewById(id);
       if (receiptIcIcdph == null) {
         break missingId;
       }
 
-      id = R.id_2.receipt_icdph;
+      id = R.id.receipt_icdph;
       TextView receiptIcdph = rootView.findViewById(id);
       if (receiptIcdph == null) {
         break missingId;
       }
 
-      id = R.id_2.receipt_internal_number;
+      id = R.id.receipt_internal_number;
       TextView receiptInternalNumber = rootView.findViewById(id);
       if (receiptInternalNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.receipt_price_sum;
+      id = R.id.receipt_price_sum;
       TextView receiptPriceSum = rootView.findViewById(id);
       if (receiptPriceSum == null) {
         break missingId;
       }
 
-      id = R.id_2.receipt_products_list;
+      id = R.id.receipt_products_list;
       LinearLayout receiptProductsList = rootView.findViewById(id);
       if (receiptProductsList == null) {
         break missingId;
@@ -268,19 +268,19 @@ public final class FragmentReceiptBinding implements ViewBinding {
       // ClassCastException here, before the remaining IDs are checked.
       FrameLayout receiptRoot = (FrameLayout) rootView;
 
-      id = R.id_2.receipt_store_address;
+      id = R.id.receipt_store_address;
       TextView receiptStoreAddress = rootView.findViewById(id);
       if (receiptStoreAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.receipt_store_address_again;
+      id = R.id.receipt_store_address_again;
       TextView receiptStoreAddressAgain = rootView.findViewById(id);
       if (receiptStoreAddressAgain == null) {
         break missingId;
       }
 
-      id = R.id_2.receipt_store_name;
+      id = R.id.receipt_store_name;
       TextView receiptStoreName = rootView.findViewById(id);
       if (receiptStoreName == null) {
         break missingId;
@@ -288,7 +288,7 @@ public final class FragmentReceiptBinding implements ViewBinding {
 
       // store_name and receipt_store_name are separate IDs, and both must exist. If an ID repeats
       // in the layout, findViewById returns the first match in the tree.
-      id = R.id_2.store_name;
+      id = R.id.store_name;
       TextView storeName = rootView.findViewById(id);
       if (storeName == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class ViewParametersItemBinding implements ViewBinding {
     // The first absent view breaks out, so later ids are never checked and only that one is
     // reported.
     missingId: {
-      id = R.id_2.guideline;
+      id = R.id.guideline;
       Guideline guideline = rootView.findViewById(id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.id_2.product_param_name;
+      id = R.id.product_param_name;
       TextView productParamName = rootView.findViewById(id);
       if (productParamName == null) {
         break missingId;
       }
 
-      id = R.id_2.product_param_value;
+      id = R.id.product_param_value;
       TextView productParamValue = rootView.findViewById(id);
       if (productParamValue == null) {
         break missingId;
       }
 
-      id = R.id_2.view_last_item_padding;
+      id = R.id.view_last_item_padding;
       View viewLastItemPadding = rootView.findViewById(id);
       if (viewLastItemPadding == null) {
         break missingId;

@@ -76,7 +76,7 @@ public final class ViewPartToolbarSearchBinding implements ViewBinding {
     int id;
     // The first absent view breaks out, so only that id is reported.
     missingId: {
-      id = R.id_2.activity_toolbar;
+      id = R.id.activity_toolbar;
       Toolbar activityToolbar = rootView.findViewById(id);
       if (activityToolbar == null) {
         break missingId;
@@ -86,14 +86,14 @@ public final class ViewPartToolbarSearchBinding implements ViewBinding {
       // object getRoot returns.
       AppBarLayout activityToolbarContent = (AppBarLayout) rootView;
 
-      id = R.id_2.activity_toolbar_root;
+      id = R.id.activity_toolbar_root;
       // Unlike the plain toolbar binding, this id must resolve to a RelativeLayout here.
       RelativeLayout activityToolbarRoot = rootView.findViewById(id);
       if (activityToolbarRoot == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = rootView.findViewById(id);
       if (toolbarTitle == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class ViewPasswordInputLayoutBinding implements ViewBinding {
     // The first absent view breaks out, so if several are missing only the earliest in this order
     // is reported.
     missingId: {
-      id = R.id_2.text_input_edit_text;
+      id = R.id.text_input_edit_text;
       EditText textInputEditText = rootView.findViewById(id);
       if (textInputEditText == null) {
         break missingId;
       }
 
-      id = R.id_2.text_input_error_text;
+      id = R.id.text_input_error_text;
       TextView textInputErrorText = rootView.findViewById(id);
       if (textInputErrorText == null) {
         break missingId;
       }
 
-      id = R.id_2.text_input_layout;
+      id = R.id.text_input_layout;
       TextInputLayout textInputLayout = rootView.findViewById(id);
       if (textInputLayout == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ViewPriceViewBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.product_price_current_for_list;
+      id = R.id.product_price_current_for_list;
       TextView productPriceCurrentForList = rootView.findViewById(id);
       if (productPriceCurrentForList == null) {
         break missingId;

@@ -97,49 +97,49 @@ public final class ViewProductDetailAvailabilityBinding implements ViewBinding {
     // spinner icon and warning_label are missing, only availability_spinner_icon is named in the
     // error.
     missingId: {
-      id = R.id_2.availability_button;
+      id = R.id.availability_button;
       CardView availabilityButton = rootView.findViewById(id);
       if (availabilityButton == null) {
         break missingId;
       }
 
-      id = R.id_2.availability_button_image;
+      id = R.id.availability_button_image;
       ImageView availabilityButtonImage = rootView.findViewById(id);
       if (availabilityButtonImage == null) {
         break missingId;
       }
 
-      id = R.id_2.availability_button_text;
+      id = R.id.availability_button_text;
       TextView availabilityButtonText = rootView.findViewById(id);
       if (availabilityButtonText == null) {
         break missingId;
       }
 
-      id = R.id_2.availability_icon;
+      id = R.id.availability_icon;
       ImageView availabilityIcon = rootView.findViewById(id);
       if (availabilityIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.availability_spinner_icon;
+      id = R.id.availability_spinner_icon;
       ImageView availabilitySpinnerIcon = rootView.findViewById(id);
       if (availabilitySpinnerIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.availability_store_area;
+      id = R.id.availability_store_area;
       FrameLayout availabilityStoreArea = rootView.findViewById(id);
       if (availabilityStoreArea == null) {
         break missingId;
       }
 
-      id = R.id_2.availability_store_name;
+      id = R.id.availability_store_name;
       TextView availabilityStoreName = rootView.findViewById(id);
       if (availabilityStoreName == null) {
         break missingId;
       }
 
-      id = R.id_2.warning_label;
+      id = R.id.warning_label;
       TextView warningLabel = rootView.findViewById(id);
       if (warningLabel == null) {
         break missingId;

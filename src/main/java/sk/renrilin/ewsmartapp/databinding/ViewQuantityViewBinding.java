@@ -68,19 +68,19 @@ public final class ViewQuantityViewBinding implements ViewBinding {
     int id;
     // The first absent view breaks out, so only that id is reported.
     missingId: {
-      id = R.id_2.view_quantity_add;
+      id = R.id.view_quantity_add;
       CardView viewQuantityAdd = rootView.findViewById(id);
       if (viewQuantityAdd == null) {
         break missingId;
       }
 
-      id = R.id_2.view_quantity_label;
+      id = R.id.view_quantity_label;
       TextView viewQuantityLabel = rootView.findViewById(id);
       if (viewQuantityLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.view_quantity_remove;
+      id = R.id.view_quantity_remove;
       CardView viewQuantityRemove = rootView.findViewById(id);
       if (viewQuantityRemove == null) {
         break missingId;

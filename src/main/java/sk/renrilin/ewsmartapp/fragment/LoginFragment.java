@@ -147,7 +147,7 @@ GoogleApiClient.OnConnectionFailedListener {
         if (mOpenRegistration && !mRegistrationShowed) {
             ((ProjectBaseActivity)requireActivity()).replaceFragmentWithBack(
                 RegistrationFragment.newInstance(),
-                R.id_2.login_container,
+                R.id.login_container,
                 true);
             mRegistrationShowed = true;
         }
@@ -217,7 +217,7 @@ GoogleApiClient.OnConnectionFailedListener {
         ServiceLocator.get(AnalyticsService.class).clickPerformed(getResources().getResourceEntryName(view.getId()));
         ((ProjectBaseActivity)requireActivity()).replaceFragmentWithBack(
             LoginEmailFragment.newInstance(),
-            R.id_2.login_container,
+            R.id.login_container,
             true);
     }
 
@@ -226,7 +226,7 @@ GoogleApiClient.OnConnectionFailedListener {
         ServiceLocator.get(AnalyticsService.class).clickPerformed(getResources().getResourceEntryName(view.getId()));
         ((ProjectBaseActivity)requireActivity()).replaceFragmentWithBack(
             RegistrationFragment.newInstance(),
-            R.id_2.login_container,
+            R.id.login_container,
             true);
     }
 
@@ -282,7 +282,7 @@ GoogleApiClient.OnConnectionFailedListener {
         DialogInterface.OnClickListener onPositiveBtnClicked = (dialog, which) -> {
             ((ProjectBaseActivity)requireActivity()).replaceFragmentWithBack(
                 LoginCredentialsFragment.newInstance(socky),
-                R.id_2.login_container,
+                R.id.login_container,
                 true);
         };
         DialogUtil.showInfo(requireContext(), getCredentialsNeededMessage(socky), onPositiveBtnClicked);

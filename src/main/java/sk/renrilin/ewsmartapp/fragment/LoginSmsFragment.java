@@ -92,7 +92,7 @@ public class LoginSmsFragment extends ProjectBaseFragment<ILoginSmsView, LoginSm
     public void onBtnVerifyByBirthDateClicked() {
         ((ProjectBaseActivity)requireActivity()).replaceFragmentWithBack(
             LoginBirthdateFragment.newInstance(getViewModel().getUserToken()),
-            R.id_2.login_container,
+            R.id.login_container,
             true);
     }
 
