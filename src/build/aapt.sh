@@ -35,6 +35,8 @@ for d in "$T"/aars/*/; do
     PK+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
+# the R classes of the tracking SDK stand-in (stubs/com/dorsalin/sdk) and of the application id, which some binding classes read
+PK+=(com.dorsalin.sdk cz.ew.ewsmartapp)
 mkdir -p "$T/generated-sources/r"
 EXTRA=$(IFS=:; echo "${PK[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors --custom-package sk.renrilin.ewsmartapp \

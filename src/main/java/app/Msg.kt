@@ -12,7 +12,7 @@ sealed class Msg: BaseMsg {
      * Holds a state-to-state function. It is not a data class, so instances compare by identity
      * only.
      */
-    class ChangeState(val action: (AppState) -> AppState) : Msg()
+    class ChangeState(val action: AppState.() -> AppState) : Msg()
 
 
     sealed class ClaimMsg: Msg() {

@@ -3,7 +3,7 @@ package common
 import com.google.gson.GsonBuilder
 import com.google.gson.TypeAdapterFactory
 
-import common.gson.RuntimeTypeAdapterFactory
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory
 
 import sk.renrilin.ewsmartapp.DocType
 

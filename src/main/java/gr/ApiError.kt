@@ -12,21 +12,21 @@ sealed class ApiError {
      * Refers to ApiError.IOException, not java.io.IOException.
      */
     data class IOException(
-            val url: String,
+            val path: String,
             val code: Int,
             val headers: Headers,
             val body: String,
-            val problem: String
+            val description: String
     ) : ApiError()
 
     data class Timeout(val message: String) : ApiError()
 
     data class BadResponse(
-            val url: String,
+            val path: String,
             val code: Int,
             val headers: Headers,
             val body: String,
-            val problem: String
+            val description: String
     ) : ApiError()
 
     data class ServerErrorMessage(val message: String) : ApiError()

@@ -11,7 +11,7 @@ class Atom<A>(init: A) {
     private val watchers = CopyOnWriteArraySet<(A) -> Unit>()
     private val lock = Object()
 
-    fun update(change: (A) -> A, onlyIf: (A) -> Boolean) {
+    fun update(change: A.() -> A, onlyIf: (A) -> Boolean) {
         synchronized(lock) {
             if (onlyIf(value)) {
                 change(value).let { new ->
@@ -24,7 +24,7 @@ class Atom<A>(init: A) {
         }
     }
 
-    fun update(change: (A) -> A) {
+    fun update(change: A.() -> A) {
         update(change) { true }
     }
 

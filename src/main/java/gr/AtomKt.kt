@@ -15,10 +15,10 @@ fun <A> Atom<AppState>.update(setter: Setter<AppState, A>, value: A, onlyIf: (Ap
 }
 
 @ExperimentalCoroutinesApi
-fun <A> Atom<A>.getFlow(): Flow<A> = callbackFlow {
-    // offer drops the value instead of suspending when the buffer is full, so the Atom's lock is
+val <A> Atom<A>.flow: Flow<A> get() = callbackFlow {
+    // trySend drops the value instead of suspending when the buffer is full, so the Atom's lock is
     // never held waiting on a collector.
-    val listener: (A) -> Unit = { offer(it) }
+    val listener: (A) -> Unit = { trySend(it) }
     watch(listener)
     // Removes the listener when the collector cancels, so watchers do not grow.
     awaitClose { unwatch(listener) }

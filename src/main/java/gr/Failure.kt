@@ -3,4 +3,4 @@ package gr
 /**
  * Covariant E: a Failure of a subtype passes as its supertype.
  */
-data class Failure<out E>(val value: E) : State()
+data class Failure<out E>(val value: E) : State<E, Nothing>()

@@ -45,6 +45,7 @@ private fun <A> Atom<AppState>.emitPageLoading(
 ) {
     when (val prev = ref.get(state())) {
         is Failure, null -> update(ref, Loading)
+        is Loading -> Unit
         is Content -> if (isRefresh) {
             update(ref.contentState.modify {
                 it.copy(

@@ -1,6 +1,7 @@
 package gr
 
 /**
- * Type parameters are invariant here, unlike Result and Update.
+ * Covariant, like Result and Update: Content, Failure and Loading use Nothing for the side they
+ * don't carry.
  */
-sealed class State<E, V>
+sealed class State<out E, out V>

@@ -27,6 +27,9 @@ fun String.getMonth() : String = DateFormatSymbols().months[this.toInt() - 1]
  */
 fun Date.getDayOrder() : Int = day.let { if (it == 0) 7 else it }
 
+val Date.dayOrder: Int
+    @JvmName("dayOrderValue") get() = getDayOrder()
+
 /**
  * Input is in seconds: 1_000 becomes 1_000_000 ms.
  */

@@ -17,7 +17,7 @@ inline fun <reified A : Activity> Activity.start(config: Intent.() -> Unit = {})
 
 fun View.animateAlpha(toValue: Float, duration: Long = 300, onEnd: () -> Unit = {}) {
     animate().alpha(toValue).setDuration(duration).setListener(object : AnimatorListenerAdapter() {
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             onEnd()
         }
     })

@@ -1,3 +1,5 @@
+@file:JvmName("AppKt")
+
 package sk.renrilin.ewsmartapp
 
 import android.app.Application
@@ -26,9 +28,11 @@ internal val messageInbox = Channel<BaseMsg>(
         capacity = 512
 )
 
-private val appState = privateAppState.flow
+@get:JvmName("appStateValue")
+val appState = privateAppState.flow
 
-private val gson = GsonBuilder()
+@get:JvmName("gsonValue")
+val gson = GsonBuilder()
     .registerTypes(
         docTypeType
     )
@@ -36,9 +40,9 @@ private val gson = GsonBuilder()
 
 fun send(msg: BaseMsg) {
 
-    // offer never suspends. Once 512 messages sit unread it returns false, and this throws rather
+    // trySend never suspends. Once 512 messages sit unread it returns false, and this throws rather
     // than silently dropping the message.
-    val result = messageInbox.offer(msg)
+    val result = messageInbox.trySend(msg).isSuccess
 
     if (!result) {
         throw RuntimeException("Armageddon, message channel is full!")
@@ -59,7 +63,7 @@ fun getGson() : Gson = gson
 
 fun setCurrentUser(drsId: String?) = send(Msg.ChangeState {
     // A null drsId clears the session. Otherwise a new session starts with its second field null.
-    copy(naySession = drsId?.let { NaySession(it, null) })
+    copy(session = drsId?.let { NaySession(it, null) })
 })
 
 internal fun Application.initDorsalin() {

@@ -1,9 +1,11 @@
 package sk.renrilin.ewsmartapp
 
+import client.Backend
 import android.app.Application
 import android.net.NetworkCapabilities.TRANSPORT_CELLULAR
 import android.net.NetworkCapabilities.TRANSPORT_WIFI
 import androidx.appcompat.app.AppCompatDelegate
+import app.Msg
 import app.NaySession
 import app.update
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -34,6 +36,7 @@ class AppSmartClass : Application() {
      */
     private val httpClient by lazy {
         OkHttpClient.Builder()
+            .addInterceptor(Backend)
             .logger(false)
             .readTimeout(15, TimeUnit.SECONDS)
             .connectTimeout(10, TimeUnit.SECONDS)
@@ -59,7 +62,7 @@ class AppSmartClass : Application() {
 
         // Firebase must be initialised before the Crashlytics calls below.
         FirebaseApp.initializeApp(this)
-        initDorsalin(this)
+        initDorsalin()
 
         // Installed at app start so the default font reaches every view inflated later.
         ViewPump.init(
@@ -80,7 +83,7 @@ class AppSmartClass : Application() {
         registeredIdManager = RegisteredIdManager(context = this)
         // Must run before the ServiceLocator.get calls further down.
         ServiceLocator.init(applicationContext)
-        PicassoProvider.init(context = applicationContext)
+        PicassoProvider.init(applicationContext)
         Fresco.initialize(this)
         FirebaseCrashlytics.getInstance().sendUnsentReports()
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
@@ -102,9 +105,9 @@ class AppSmartClass : Application() {
                 // msg may be null, so only the error is always recorded.
                 FirebaseCrashlytics.getInstance().recordException(err)
             }
-        ) { msg ->
+        ) { msg: Msg ->
             msg.log("MSG")
-            update(privateAppState, httpClient, msg)
+            privateAppState.update(httpClient, msg)
         }
     }
 

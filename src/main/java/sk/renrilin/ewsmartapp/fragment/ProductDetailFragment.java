@@ -196,9 +196,9 @@ public class ProductDetailFragment
             } else {
                 binding.productPriceBeforeLayout.setVisibility(View.VISIBLE);
                 binding.productPriceBefore.setPaintFlags(binding.productPriceBefore.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                binding.productPriceBefore.setText(Util.getPrice(PriceView.getPriceWithoutDiscount((double) (product.getStorePrice()), product.getPriceDiscount()), product.getCurrency()));
+                binding.productPriceBefore.setText(Util.getPrice(PriceView.getPriceWithoutDiscount(product.getStorePrice().doubleValue(), product.getPriceDiscount()), product.getCurrency()));
             }
-            binding.productPriceCurrent.setText(Util.getPrice((double) (product.getStorePrice()), product.getCurrency()));
+            binding.productPriceCurrent.setText(Util.getPrice(product.getStorePrice().doubleValue(), product.getCurrency()));
         } else {
             binding.productPriceBeforeLayout.setVisibility(View.GONE);
             binding.productPriceCurrent.setText(requireContext().getString(R.string.item_list_product_unavailable));

@@ -1,5 +1,6 @@
 package sk.renrilin.ewsmartapp.rest
 
+import client.Backend
 import android.content.Context
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
@@ -34,6 +35,7 @@ class ChatbotRestServiceProvider(val context: Context) : IService {
             get() {
                 val interceptor = HttpLoggingInterceptor()
                 return OkHttpClient.Builder()
+                    .addInterceptor(Backend)
                     .addInterceptor(interceptor)
                     .connectTimeout(CONNECTION_TIMEOUT_DURATION.toLong(), TimeUnit.SECONDS)
                     .readTimeout(CONNECTION_TIMEOUT_DURATION.toLong(), TimeUnit.SECONDS)

@@ -1,5 +1,6 @@
 package sk.renrilin.ewsmartapp.rest;
 
+import client.Backend;
 import android.content.Context;
 
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
@@ -86,6 +87,7 @@ public class DorsalinRestServiceProvider implements IService {
     public static OkHttpClient getOkHttpClient() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder()
+                .addInterceptor(Backend.INSTANCE)
                 .addInterceptor(logging)
                 .connectTimeout(CONNECTION_TIMEOUT_DURATION, TimeUnit.SECONDS)
                 .readTimeout(CONNECTION_TIMEOUT_DURATION, TimeUnit.SECONDS);

@@ -1,5 +1,6 @@
 package sk.renrilin.ewsmartapp.rest;
 
+import client.Backend;
 import android.content.Context;
 
 import client.ApiKt;
@@ -93,6 +94,7 @@ public class RestServiceProvider implements IService {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
 
         return new OkHttpClient.Builder()
+                .addInterceptor(Backend.INSTANCE)
                 .addInterceptor(httpLoggingInterceptor)
                 .connectTimeout(CONNECTION_TIMEOUT_DURATION, TimeUnit.SECONDS)
                 .readTimeout(CONNECTION_TIMEOUT_DURATION, TimeUnit.SECONDS)

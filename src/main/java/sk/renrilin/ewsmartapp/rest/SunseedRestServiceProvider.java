@@ -1,5 +1,6 @@
 package sk.renrilin.ewsmartapp.rest;
 
+import client.Backend;
 import android.content.Context;
 
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
@@ -82,6 +83,7 @@ public class SunseedRestServiceProvider implements IService {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
 
         return new OkHttpClient.Builder()
+                .addInterceptor(Backend.INSTANCE)
                 .addInterceptor(httpLoggingInterceptor)
                 .connectTimeout(CONNECTION_TIMEOUT_DURATION, TimeUnit.SECONDS)
                 .readTimeout(CONNECTION_TIMEOUT_DURATION, TimeUnit.SECONDS)

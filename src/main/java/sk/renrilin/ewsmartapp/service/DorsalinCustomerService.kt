@@ -25,13 +25,13 @@ class DorsalinCustomerService : IService {
     fun setCustomerRegisteredId(drsId: String): CustomerIds {
         if(drsId != "") {
             if (BrandUtil.isNayBrand()) {
-                AppSmartClass.getInstance().registeredIdManager.setRegisteredID(NAY_REGISTERED_ID_PREFIX + drsId)
+                AppSmartClass.instance.registeredIdManager.setRegisteredID(NAY_REGISTERED_ID_PREFIX + drsId)
                 return customerIds.withId(
                     REGISTERED,
                     NAY_REGISTERED_ID_PREFIX + drsId
                 )
             } else {
-                AppSmartClass.getInstance().registeredIdManager.setRegisteredID(EW_REGISTERED_ID_PREFIX + drsId)
+                AppSmartClass.instance.registeredIdManager.setRegisteredID(EW_REGISTERED_ID_PREFIX + drsId)
                 return customerIds.withId(
                     REGISTERED,
                     EW_REGISTERED_ID_PREFIX + drsId

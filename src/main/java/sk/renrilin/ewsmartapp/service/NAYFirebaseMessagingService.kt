@@ -69,8 +69,8 @@ class NAYFirebaseMessagingService : FirebaseMessagingService() {
         val type = NotificationType.valueOf(data["notification_type"] ?: "UNKNOWN")
         when (type) {
             NotificationType.ADVERTISEMENT -> {
-                ServiceLocator.get(SharedPrefsService::class.java).fakeFirstAdvertAfterLoginMoreTab = false
-                ServiceLocator.get(SharedPrefsService::class.java).fakeFirstAdvertAfterLoginMoreMenu = false
+                ServiceLocator.get(SharedPrefsService::class.java).setFakeFirstAdvertAfterLoginMoreTab(false)
+                ServiceLocator.get(SharedPrefsService::class.java).setFakeFirstAdvertAfterLoginMoreMenu(false)
                 val advertId = data["advertisement_id"]
                 val newAdvertIds = ServiceLocator.get(SharedPrefsService::class.java).newAdvertisementsIds.advertsIds
                 // advertisement_id must parse as Int. Otherwise toInt throws after both
@@ -78,7 +78,7 @@ class NAYFirebaseMessagingService : FirebaseMessagingService() {
                 advertId?.let { newAdvertIds.add(it.toInt()) }
                 ServiceLocator.get(SharedPrefsService::class.java).newAdvertisementsIds =
                     NewAdvertisementsIdsList(newAdvertIds)
-                ServiceLocator.get(SharedPrefsService::class.java).userSeenNewAdvertisements =
+                ServiceLocator.get(SharedPrefsService::class.java).isUserSeenNewAdvertisements =
                     false
                 // Sent only after the prefs are written, so a receiver reading them sees the new
                 // id.
@@ -223,7 +223,7 @@ class NAYFirebaseMessagingService : FirebaseMessagingService() {
                                     response: Response<LoginDrsId?>
                                 ) {
                                     if (response.isSuccessful) {
-                                        ServiceLocator.get(SharedPrefsService::class.java).isSendUserFcmToken = true
+                                        ServiceLocator.get(SharedPrefsService::class.java).setIsSendUserFcmToken(true)
                                     }
                                 }
 
@@ -240,7 +240,7 @@ class NAYFirebaseMessagingService : FirebaseMessagingService() {
                                     response: Response<LoginDrsId?>
                                 ) {
                                     if (response.isSuccessful) {
-                                        ServiceLocator.get(SharedPrefsService::class.java).isSendUserFcmToken = true
+                                        ServiceLocator.get(SharedPrefsService::class.java).setIsSendUserFcmToken(true)
                                     }
                                 }
 
@@ -269,7 +269,7 @@ class NAYFirebaseMessagingService : FirebaseMessagingService() {
                     ServiceLocator.get(DorsalinCustomerService::class.java).identifyCustomer(userDrsId, token)
                     // Written right away, without waiting for either request. The next call uses
                     // this token as oldToken even if the update failed.
-                    ServiceLocator.get(SharedPrefsService::class.java).userFcmToken = token
+                    ServiceLocator.get(SharedPrefsService::class.java).setUserFCMToken(token)
                 } else {
                     // Uses a new instance, so the ids held by the located DorsalinCustomerService
                     // stay as they are.
@@ -310,14 +310,14 @@ class NAYFirebaseMessagingService : FirebaseMessagingService() {
                         call: Call<LoginDrsId?>,
                         response: Response<LoginDrsId?>
                     ) {
-                        ServiceLocator.get(SharedPrefsService::class.java).userFcmToken = ""
+                        ServiceLocator.get(SharedPrefsService::class.java).setUserFCMToken("")
                         ServiceLocator.get(SharedPrefsService::class.java).logoutClear()
                         ServiceLocator.get(DorsalinCustomerService::class.java).identifyCustomer("", "")
                         Dorsalin.anonymize()
                     }
 
                     override fun onFailure(call: Call<LoginDrsId?>, t: Throwable) {
-                        ServiceLocator.get(SharedPrefsService::class.java).userFcmToken = ""
+                        ServiceLocator.get(SharedPrefsService::class.java).setUserFCMToken("")
                         ServiceLocator.get(SharedPrefsService::class.java).logoutClear()
                         ServiceLocator.get(DorsalinCustomerService::class.java).identifyCustomer("", "")
                         Dorsalin.anonymize()

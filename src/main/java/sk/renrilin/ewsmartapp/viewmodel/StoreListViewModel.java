@@ -207,8 +207,8 @@ public class StoreListViewModel extends AbstractViewModel<IStoreListView> {
                         LatLng currentLocation = getViewOptional().getCurrentLocation();
                         if (currentLocation != null) {
                             Collections.sort(mStores, (firstStore, secondStore) -> {
-                                Double firstStoreDistance = Util.calculateDistance(currentLocation, firstStore.getLocation());
-                                Double secondStoreDistance = Util.calculateDistance(currentLocation, secondStore.getLocation());
+                                double firstStoreDistance = Util.calculateDistance(currentLocation, firstStore.getLocation());
+                                double secondStoreDistance = Util.calculateDistance(currentLocation, secondStore.getLocation());
                                 return Double.compare(firstStoreDistance, secondStoreDistance);
                             });
                         } else {

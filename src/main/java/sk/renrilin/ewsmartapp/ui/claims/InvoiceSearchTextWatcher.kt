@@ -11,9 +11,9 @@ class InvoiceSearchTextWatcher(private val binding: ClaimsSearchTabInvoiceBindin
     override fun afterTextChanged(s: Editable?) {
         // The clear button is hidden for null or whitespace-only text.
         binding.searchInputClear.invisibleIf(s == null || s.isBlank())
-        // offer never suspends, so typing is not held up. Each change sends the whole current
+        // trySend never suspends, so typing is not held up. Each change sends the whole current
         // text, not just the edit.
-        scope.offer(s.toString())
+        scope.trySend(s.toString())
     }
 
     override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) = Unit

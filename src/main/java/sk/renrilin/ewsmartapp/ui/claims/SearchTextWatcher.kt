@@ -17,9 +17,9 @@ class SearchTextWatcher(
 
     override fun afterTextChanged(s: Editable?) {
         binding.searchInputClear.invisibleIf(s.isNullOrBlank())
-        // offer never suspends, so an edit is dropped if the channel cannot take it at once; a
+        // trySend never suspends, so an edit is dropped if the channel cannot take it at once; a
         // null Editable is sent as "null".
-        scope.offer(s.toString())
+        scope.trySend(s.toString())
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit

@@ -1,0 +1,3 @@
+package sk.renrilin.ewsmartapp
+
+data class ProductId(val value: String)
