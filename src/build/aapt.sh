@@ -40,5 +40,5 @@ PK+=(com.dorsalin.sdk cz.ew.ewsmartapp)
 mkdir -p "$T/generated-sources/r"
 EXTRA=$(IFS=:; echo "${PK[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors --custom-package sk.renrilin.ewsmartapp \
-  -J "$T/generated-sources/r" -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" "${S[@]}" \
+  -J "$T/generated-sources/r" -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" "${S[@]}" -A "$B/src/main/assets" \
   ${EXTRA:+--extra-packages "$EXTRA"} -I "$FRAMEWORK" -F "$T/res.apk"

@@ -3,7 +3,7 @@ package gr
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull as GsonNull
 
-fun Json.get(key: String): Json = JsonPath(this, key)
+operator fun Json.get(key: String): Json = JsonPath(this, key)
 
 /** The element at this path, or null where a key is absent or JSON null. */
 fun Json.element(): JsonElement? = when (this) {

@@ -183,7 +183,7 @@ public class ExpirationCustomContentViewModel extends AbstractViewModel<IExpirat
     /**
      * Sends request to get details of the recommended product from web API.
      */
-    public void getRecommendedProduct(final String productSapId, final int whichProduct) {
+    public void getRecommendedProduct(final String productSapId, final int whichProduct) throws JSONException {
 
         // Show progress to user.
         getViewOptional().showProgress();
