@@ -27,7 +27,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 final class MainApi {
     private static final String P = "/apimobile/v2/user/";
 
-    static String masked(String phone) { return phone.substring(0, phone.length() - 3).replaceAll("\\d", "*") + phone.substring(phone.length() - 3); }
+    static String masked(String phone) { return phone.substring(0, 4) + phone.substring(4, phone.length() - 3).replaceAll("\\d", "*") + phone.substring(phone.length() - 3); }
 
     static Server.Raw html(String title, String text) {
         return new Server.Raw("text/html; charset=utf-8", ("<html><body><h1>" + title + "</h1><p>" + text + "</p></body></html>").getBytes(UTF_8));
@@ -129,7 +129,7 @@ final class MainApi {
             String aff = r.s("affiliateWarehouseId");
             if (aff != null && !aff.equals("-1") && st.store(aff) == null) throw err(400, "Neznáma predajňa");
             if (u == null) u = st.newUser();
-            for (String k : List.of("name", "surname", "phone", "street", "city", "zip", "birthDate")) if (r.s(k) != null) u.addProperty(k, r.s(k));
+            for (String k : List.of("name", "surname", "phone", "street", "city", "zip", "birthDate", "affiliateCode", "affiliateWarehouseId")) if (r.s(k) != null) u.addProperty(k, r.s(k));
             JsonObject card = obj("loyalty", true, "cardNumber", st.newCard(), "cardLevel", 1, "cardPoints", 0.0, "pointsToNextLevel", 100.0,
                     "expirationPoints", 0.0, "cardCashAmount2Years", 0.0);
             for (Map.Entry<String, JsonElement> e : card.entrySet()) u.add(e.getKey(), e.getValue());
@@ -151,16 +151,18 @@ final class MainApi {
 
         // ---- card and content
         srv.route("POST", P + "card/([^/]+)", r -> {
+            // A member without a card gets the account without card fields (the app then offers the club).
             JsonObject u = st.auth(r.body, r.p(1));
-            if (!b(u, "loyalty")) throw err(404, "Nie ste členom vernostného klubu");
             JsonObject o = obj("drsId", s(u, "drsId"), "syncTimeStamp", Server.now(), "currency", "€");
             for (String k : List.of("cardNumber", "cardLevel", "cardPoints", "pointsToNextLevel", "expirationPoints", "expirationDate",
                     "registrationDate", "cardCashAmount2Years")) if (u.has(k)) o.add(k, u.get(k));
+            o.addProperty("urlPdfProspect", srv.url() + "/stub/prospect.pdf");
             return o;
         });
         srv.route("POST", P + "card/([^/]+)/emailValidation", r -> {
             JsonObject u = st.auth(r.body, null);
             if (!r.p(1).equals(s(u, "drsId")) && !r.p(1).equalsIgnoreCase(String.valueOf(s(u, "email")))) throw err(403, "Prístup k inému účtu nie je povolený");
+            u.addProperty("validationMailSent", Server.now());
             return obj("message", "");
         });
         srv.route("POST", P + "banners", r -> {
@@ -327,7 +329,7 @@ final class MainApi {
         });
         srv.route("POST", P + "invoice/pdf/([^/]+)/([^/]+)", r -> {
             Store.Order o = st.ownOrder(s(st.auth(r.body, null), "drsId"), r.p(1));
-            if (!o.invoiceId.equals(r.p(2))) throw err(404, "Faktúra neexistuje");
+            if (!o.invoiceId.equals(r.p(2)) || o.state == 1) throw err(404, "Faktúra neexistuje");
             List<String> lines = new ArrayList<>(List.of("Faktura " + o.invoiceId, "Objednavka " + o.number + " zo dna " + o.date.replace('T', ' '),
                     "Predajna: " + s(st.store(o.store), "name"), ""));
             for (JsonObject i : o.items) lines.add(s(i, "count") + " x " + s(i, "name") + "  " + String.format("%.2f EUR", d(i, "price")));
@@ -389,7 +391,7 @@ final class MainApi {
         }
         if (want.isEmpty()) throw err(400, "Objednávka je prázdna");
         for (Map.Entry<String, Integer> w : want.entrySet())
-            if (st.stock(st.product(w.getKey()), storeId) < w.getValue()) throw err(409, "Tovar " + s(st.product(w.getKey()), "name") + " nie je na predajni v potrebnom množstve");
+            if (st.stock(st.product(w.getKey()), storeId) < w.getValue()) throw err(422, "Tovar " + s(st.product(w.getKey()), "name") + " nie je na predajni v potrebnom množstve");
         List<String[]> items = new ArrayList<>();
         for (Map.Entry<String, Integer> w : want.entrySet()) {
             JsonObject p = st.product(w.getKey());

@@ -55,7 +55,11 @@ final class OtherApis {
                     "expiration_date", exp == null ? null : exp.substring(0, 10), "products", recommend);
             return obj("success", true, "customerData", data, "customer_data", data);
         });
-        srv.route("*", "/dorsalin/.*", r -> obj("success", true));
+        srv.route("*", "/dorsalin/.*", r -> {
+            String token = "push_token".equals(r.s("event_type")) ? s(r.body.getAsJsonObject("properties"), "google_push_notification_id") : null;
+            if (!empty(token)) st.trackedPushTokens.add(token);
+            return obj("success", true);
+        });
 
         // ---- LuigisBox: case- and accent-insensitive search over the seeded products and categories
         srv.route("GET", "/autocomplete/v2", r -> {
@@ -149,7 +153,7 @@ final class OtherApis {
         if (msg == null) return obj("messages", history);
         JsonObject params = msg.has("params") && msg.get("params").isJsonObject() ? msg.getAsJsonObject("params") : new JsonObject();
         JsonObject answer = reply(st, rule(st, s(msg, "actionID"), s(msg, "text")), params);
-        if (!"HIDDEN".equals(s(answer, "type"))) history.add(obj("requestMessage", obj("text", s(msg, "text")), "responseMessage", answer));
+        history.add(obj("requestMessage", obj("text", s(msg, "text")), "responseMessage", answer));
         return obj("responseMessage", answer);
     }
 

@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -84,7 +85,7 @@ public final class Server {
         store = new Store(this);
         MainApi.register(this);
         OtherApis.register(this);
-        // Claims (/api/reclamations-bridge/...) get their routes here, written together with the app's claims code.
+        ClaimsApi.register(this);
         route("GET", "/stub/last-sms", r -> store.lastSms);
         route("GET", "/img/[^/]+", r -> new Raw("image/png", png(r.ex.getRequestURI().getPath())));
         http.createContext("/", this::handle);
@@ -107,6 +108,24 @@ public final class Server {
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+    }
+
+    /** A stored user's field (user by e-mail or card number), so tests can check what the app sent. */
+    public String userField(String login, String key) {
+        synchronized (store) { JsonObject u = store.userByLogin(login); return u == null ? null : s(u, key); }
+    }
+
+    /** Ends every signed-in session, as when tokens expire on the back end. */
+    public void expireSessions() {
+        synchronized (store) { store.sessions.clear(); }
+    }
+
+    /** For tests: a user's push tokens as the main API and the subscription API hold them, and every token the tracking SDK reported. */
+    public List<Set<String>> pushTokens(String drsId) {
+        synchronized (store) {
+            return List.of(Set.copyOf(store.fcm.getOrDefault(drsId, Set.of())), Set.copyOf(store.nay.getOrDefault(drsId, Map.of()).keySet()),
+                    Set.copyOf(store.trackedPushTokens));
+        }
     }
 
     public static void main(String[] args) {

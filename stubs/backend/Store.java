@@ -43,7 +43,7 @@ final class Store {
     final Map<String, Set<String>> fcm = new HashMap<>();
     final Map<String, Map<String, String>> nay = new HashMap<>();
     final Map<String, JsonArray> chats = new HashMap<>();
-    final Set<String> sunseedTokens = new HashSet<>();
+    final Set<String> sunseedTokens = new HashSet<>(), trackedPushTokens = new HashSet<>();
     JsonObject lastSms = new JsonObject();
     final Random rnd = new Random();
     long seq = 2400000100L, userSeq = 100100, cardSeq = 10100, ticketSeq = 100;
@@ -214,7 +214,10 @@ final class Store {
         o.add("productParameters", arr(params));
         o.add("stickers", p.get("stickers"));
         o.add("actions", new JsonArray());
-        o.add("ratings", arr(List.of(obj("value", d(p, "rating")))));
+        // The shop sends whole-star user ratings; four of them average to the product's rating.
+        List<JsonObject> ratings = new ArrayList<>();
+        for (int i = 0, t = (int) Math.round(d(p, "rating") * 4); i < 4 && t > 0; i++) ratings.add(obj("value", t / 4 + (i < t % 4 ? 1 : 0)));
+        o.add("ratings", arr(ratings));
         o.addProperty("priceDiscount", Math.round((d(p, "storePrice") - d(p, "webPrice")) * 100) / 100.0);
         o.addProperty("annotation", s(p, "annotation"));
         o.addProperty("parametersUrl", url(p) + "#parametre");
@@ -275,7 +278,7 @@ final class Store {
     List<JsonObject> lines(Order o) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject i : o.items)
-            list.add(obj("name", s(i, "name"), "amount", i.get("count"), "price", i.get("price"), "barcode", s(i, "barcode"), "image", s(i, "image"), "child", false));
+            list.add(obj("name", s(i, "name"), "amount", i.get("count"), "price", i.get("price"), "barcode", s(i, "barcode"), "image", s(i, "image"), "type", "product", "child", false));
         return list;
     }
 
@@ -301,7 +304,7 @@ final class Store {
     JsonObject active(Order o) {
         String date;
         try {
-            date = new SimpleDateFormat("dd.MM.yyyy 'o' HH:mm").format(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(o.date));
+            date = new SimpleDateFormat("dd.MM.yyyy 'v' HH:mm").format(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(o.date));
         } catch (java.text.ParseException e) {
             throw new IllegalStateException(e);
         }

@@ -26,5 +26,6 @@ data class NaySession(
     val searchInvoiceProducts: Map<QueryAndDate, State<ErrorWithMsg, List<ProductToClaim>>> = emptyMap(),
     val claimDetails: Map<ClaimId, State<ErrorWithMsg, ClaimDetailWithProduct>> = emptyMap(),
     val externalServices: Map<String, State<ErrorWithMsg, List<ExternalService>>> = emptyMap(),
-    val submitClaim: State<ErrorWithMsg, SubmittedClaim>? = null
+    val submitClaim: State<ErrorWithMsg, SubmittedClaim>? = null,
+    val enums: Map<String, List<String>> = emptyMap()
 )

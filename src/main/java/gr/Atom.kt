@@ -28,6 +28,8 @@ class Atom<A>(init: A) {
         update(change) { true }
     }
 
+    fun swap(change: (A) -> A) = update(change)
+
     fun watch(listener: (A) -> Unit) {
         synchronized(lock) {
             watchers += listener

@@ -58,6 +58,9 @@ fun httpGet(
 ): Request =
     request(url, headers, Request.Builder::get)
 
+@JvmName("httpGetOf")
+fun HttpUrl.httpGet(headers: Headers = headersOf()): Request = httpGet(this, headers)
+
 fun httpPost(
     url: HttpUrl,
     body: RequestBody,

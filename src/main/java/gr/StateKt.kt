@@ -7,6 +7,9 @@ import zoom.optional
 
 fun <V> success(value: V): Result<Nothing, V> = Result.Success(value)
 
+@JvmName("successOf")
+fun <V> V.success(): Result<Nothing, V> = success(this)
+
 fun <E> failure(error: E): Result<E, Nothing> = Result.Failure(error)
 
 fun <E, V> Result<E, V>.toState(): State<E, V> = when (this) {
@@ -58,14 +61,14 @@ fun <A> State<ErrorWithMsg, A>.show(
     loading: View,
     error: View,
     swipeRefresh: View,
-    errorMessage: () -> Unit,
+    errorMessage: (ErrorWithMsg) -> Unit,
     content: (A, Update<ErrorWithMsg>?) -> Unit
 ) {
     loading.visibility = if (this is Loading) View.VISIBLE else View.GONE
     error.visibility = if (this is Failure) View.VISIBLE else View.GONE
     swipeRefresh.visibility = if (this is Content) View.VISIBLE else View.GONE
     when (this) {
-        is Failure -> errorMessage()
+        is Failure -> errorMessage(value)
         is Content -> content(value, update)
         else -> Unit
     }

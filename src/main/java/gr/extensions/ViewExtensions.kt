@@ -29,13 +29,13 @@ val View.activity: AppCompatActivity
     }
 
 /** Ignores clicks that come within 500 ms of the last accepted one. */
-fun View.debounceClick(action: () -> Unit) {
+fun View.debounceClick(action: (View) -> Unit) {
     var last = 0L
     setOnClickListener {
         val now = SystemClock.elapsedRealtime()
         if (now - last >= 500) {
             last = now
-            action()
+            action(it)
         }
     }
 }
@@ -58,7 +58,7 @@ fun View.invisibleIf(condition: Boolean) {
     visibility = if (condition) View.INVISIBLE else View.VISIBLE
 }
 
-fun View.drawable(@DrawableRes id: Int): Drawable? = ContextCompat.getDrawable(context, id)
+fun View.drawable(@DrawableRes id: Int): Drawable = ContextCompat.getDrawable(context, id)!!
 
 fun View.color(@ColorRes id: Int): Int = ContextCompat.getColor(context, id)
 
@@ -69,6 +69,8 @@ fun Drawable.tintColor(color: Int) = DrawableCompat.setTint(this, color)
 fun Context.dimen(@DimenRes id: Int): Float = resources.getDimension(id)
 
 fun Context.string(@StringRes id: Int): String = getString(id)
+
+fun View.string(@StringRes id: Int, vararg args: Any?): String = resources.getString(id, *args)
 
 val TextView.string: String
     get() = text.toString()

@@ -28,6 +28,20 @@ import sk.renrilin.ewsmartapp.util.sl.ServiceLocator;
 public abstract class AppTest {
     protected static Server server;
 
+    static {
+        // As on a device, Retrofit delivers callbacks on the main looper: it decides that once, on
+        // "Dalvik", when its Platform class loads.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppTest.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     @BeforeClass
     public static void startServer() {
         server = Server.start(0);

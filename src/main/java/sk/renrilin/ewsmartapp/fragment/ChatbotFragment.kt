@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.coroutineScope
@@ -56,6 +57,17 @@ class ChatbotFragment : ProjectBaseFragment<IChatbotView, ChatbotViewModel>(), I
         // With stackFromEnd, the list fills from the bottom, keeping the newest messages in view.
         requireView().findViewById<RecyclerView>(R.id.chatbot_messages_list).layoutManager = LinearLayoutManager(requireContext()).also { it.stackFromEnd = true }
         requireView().findViewById<RecyclerView>(R.id.chatbot_messages_list).layoutAnimation = controller
+        // A typed question goes out with no action id; its text is also the event name.
+        val input = requireView().findViewById<EditText>(R.id.chatbot_input)
+        val send = requireView().findViewById<View>(R.id.chatbot_button_send_message)
+        send.setOnClickListener {
+            val text = input.text.toString().trim()
+            if (text.isNotEmpty()) {
+                input.text.clear()
+                viewModel.acceptResponse(UserMessage("", text, mapOf()), text, false)
+            }
+        }
+        input.setOnEditorActionListener { _, _, _ -> send.performClick() }
         // This is set before startConversation so view callbacks triggered by the conversation
         // reach this fragment.
         setModelView(this)

@@ -104,10 +104,10 @@ public class HelpWithProductFragment extends ProjectBaseFragment<IHelpWithProduc
 				ServiceLocator.get(DorsalinCustomerService.class).sendEventProductClaimToInfoline(
 					binding.helpWithProductInvoiceNumberInput.getText().toString(),
 					binding.helpWithProductEmailInput.getText().toString(),
-					binding.helpWithProductProductNameInput.getText().toString(),
+					binding.helpWithProductNameInput.getText().toString(),
 					binding.helpWithProductCityInput.getText().toString(),
 					binding.helpWithProductProblemDescriptionInput.getText().toString(),
-					binding.helpWithProductNameInput.getText().toString(),
+					binding.helpWithProductProductNameInput.getText().toString(),
 					binding.helpWithProductPscInput.getText().toString(),
 					binding.helpWithProductPhoneInput.getText().toString(),
 					binding.helpWithProductStreetInput.getText().toString(),

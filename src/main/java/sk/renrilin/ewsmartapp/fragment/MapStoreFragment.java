@@ -104,6 +104,9 @@ public class MapStoreFragment extends ProjectBaseFragment<IMapStoreView, MapStor
 
         binding.mapView.onCreate(savedInstanceState);
         binding.mapView.getMapAsync(this);
+        // The list does not wait for the map, which never becomes ready without Play services;
+        // onMapReady shows the loaded stores again with their markers.
+        getViewModel().getStores();
 
         // Every single location update in this fragment uses this fine-accuracy criteria.
         mCriteria = new Criteria();

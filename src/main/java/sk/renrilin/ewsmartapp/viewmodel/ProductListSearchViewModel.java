@@ -147,12 +147,12 @@ public class ProductListSearchViewModel extends AbstractViewModel<IProductListSe
     }
 
     /**
-     * In phrase mode every call sends a request. In category mode requests stop once actualCount
-     * reaches the server's totalCount.
+     * Requests stop once every product the server counted is listed: total_hits in phrase mode,
+     * totalCount in category mode.
      */
     public void loadNextPage() {
         if (isSearchForProduct) {
-            searchForProducts();
+            if (totalCount > searchedProducts.size()) searchForProducts();
         } else {
             if (totalCount > actualCount) {
                 searchForProductsOfCategory();

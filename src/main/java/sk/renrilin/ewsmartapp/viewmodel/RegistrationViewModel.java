@@ -131,8 +131,11 @@ public class RegistrationViewModel extends AbstractViewModel<IRegistrationView> 
      * request report registration as successful.
      */
     private void doNewsletterRegistration(RegistrationToNewsletter registerOnNewsletter) {
-
-        Call<ResponseBody> requestCall = mRestServiceProvider.provide().requestRegistrationForNewsletter(registerOnNewsletter);
+        // The form's body read token and drsId before the account existed; this one has the new ones.
+        RegistrationToNewsletter consents = new RegistrationToNewsletter();
+        consents.setNewsletterAccepted(registerOnNewsletter.isNewsletterAccepted());
+        consents.setPersonalizedEmailAccepted(registerOnNewsletter.isPersonalizedEmailAccepted());
+        Call<ResponseBody> requestCall = mRestServiceProvider.provide().requestRegistrationForNewsletter(consents);
         requestCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

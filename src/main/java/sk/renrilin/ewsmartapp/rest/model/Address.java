@@ -31,4 +31,12 @@ public class Address implements Serializable {
     public void setZip(String zip) {
         this.zip = zip;
     }
+
+    /**
+     * One line for lists and map markers, e.g. "Obchodná 1, 81106 Bratislava".
+     */
+    @Override
+    public String toString() {
+        return street + ", " + zip + " " + city;
+    }
 }

@@ -18,7 +18,7 @@ import timber.log.Timber
 internal class AttachmentOpenClick(
         private val file: File,
         private val binding: ItemAttachmentFileBinding,
-        private val imageViewer: StfalconImageViewer.Builder
+        private val imageViewer: StfalconImageViewer.Builder<*>
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         // The extension check ignores case, so ".PDF" also goes to an external viewer; every other

@@ -13,6 +13,6 @@ private class AttachmentRemoveClick(
 
     override fun invoke(view: View) {
         // minus drops only the first equal file; a missing file leaves the list unchanged.
-        attachments.update { it.minus(file) }
+        attachments.swap { it.minus(file) }
     }
 }

@@ -85,10 +85,10 @@ class ClaimNewActivity : GRBaseActivity() {
                         createBase64(getRealPathFromURI(this@ClaimNewActivity, uri))
                         when (requestCode) {
                             2 -> {
-                                productImages.update { it.addOrRemove(d) }
+                                productImages.swap { it.addOrRemove(d) }
                             }
                             4 -> {
-                                attachments.update { it.addOrRemove(d) }
+                                attachments.swap { it.addOrRemove(d) }
                             }
                         }
                     }
@@ -119,7 +119,7 @@ class ClaimNewActivity : GRBaseActivity() {
                                 val uriFromFile = Uri.fromFile(it)
                                 createBase64(getRealPathFromURI(this, uriFromFile))
 
-                                attachments.update { value -> value.addOrRemove(it) }
+                                attachments.swap { value -> value.addOrRemove(it) }
                             }
                         }
                     }

@@ -5,6 +5,9 @@ import gr.get
 import gr.getList
 import gr.getNullString
 import gr.getString
+import gr.list
+import gr.nullString
+import gr.string
 
 internal class ClaimWithProductMapper(private val claim: ClaimDetail): (Json) -> ClaimDetailWithProduct {
     override fun invoke(json: Json): ClaimDetailWithProduct {

@@ -64,7 +64,7 @@ fun ClaimSuccessActivityBinding.show() {
                         // The REST Store takes an Int id, so the claim store id is converted.
                         id = store.id.toInt()
                         name = store.name
-                        openHours = store.openHours
+                        setOpenHours(store.openHours)
                         address = Address().apply {
                             street = store.addressStreet
                             city = store.addressCity

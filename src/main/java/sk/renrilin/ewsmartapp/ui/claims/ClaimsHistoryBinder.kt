@@ -8,6 +8,6 @@ import sk.renrilin.ewsmartapp.databinding.ClaimsHistoryItemBinding
 object ClaimsHistoryBinder : (ClaimsHistoryItemBinding) -> Unit {
 	override fun invoke(binding: ClaimsHistoryItemBinding) {
 		// The activity is looked up from the row's root view at click time.
-		binding.historyItem.debounceClick { startClaimsHistoryActivity(binding.root.activity) }
+		binding.historyItem.debounceClick { binding.root.activity.startClaimsHistoryActivity() }
 	}
 }

@@ -105,7 +105,7 @@ internal suspend fun CoroutineScope.fetchClaimProducts(
                         )
                     }
                 }
-                Result.Failure(apiError).apply { log(this, "http execute error") }
+                Result.Failure(apiError).apply { log("http execute error") }
             } finally {
                 // The body is closed on success, on failure and on every exception path.
                 body?.close()

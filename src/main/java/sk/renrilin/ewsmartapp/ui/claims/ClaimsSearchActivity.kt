@@ -10,8 +10,8 @@ import app.ui.base.ui
  */
 class ClaimsSearchActivity : GRBaseActivity(
 				ui(
-								inflater = ClaimsSearchInflater,
-								shower = ClaimsSearchShower
+								binding = ClaimsSearchInflater,
+								viewLogic = ClaimsSearchShower
 				)) {
 	
 	override fun onCreate(savedInstanceState: Bundle?) {

@@ -13,6 +13,6 @@ private class ImageRemoveClick(
 
     override fun invoke(view: View) {
         // minus drops only the first equal file; a missing file leaves the list unchanged.
-        productImages.update { it.minus(file) }
+        productImages.swap { it.minus(file) }
     }
 }

@@ -131,6 +131,7 @@ fun ClaimsProductDetailActivityBinding.show() {
         when (state) {
             is Content -> if (state.value) homeServiceDialog(claim) else startClaimNewActivity(activity, claim, false)
             is Failure -> snackbar(state.value.error.toString(), true)
+            else -> Unit
         }
         // The progress view shows only while the home-service request is Loading. It hides again
         // on Content or Failure.

@@ -4,7 +4,7 @@ import android.view.View
 import com.stfalcon.imageviewer.StfalconImageViewer
 
 internal class StartPositionClick(
-        private val imageViewer: StfalconImageViewer.Builder,
+        private val imageViewer: StfalconImageViewer.Builder<*>,
         private val index: Int
 ) : (View) -> Unit {
     /**

@@ -25,7 +25,7 @@ internal class StoreDetailClick(
                         it.city = claimStore.addressCity
                         it.zip = claimStore.addressZip
                     }
-                    it.openHours = claimStore.openHours
+                    it.setOpenHours(claimStore.openHours)
                 })
     }
 

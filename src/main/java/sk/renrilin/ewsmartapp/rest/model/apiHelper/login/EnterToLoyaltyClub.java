@@ -1,10 +1,17 @@
 package sk.renrilin.ewsmartapp.rest.model.apiHelper.login;
 
+import sk.renrilin.ewsmartapp.rest.model.body.AuthToken;
+
 /**
- * Body of the loyalty-club registration. affiliateCode stays null, and so is left out of the
- * JSON, unless set. birthDate is "yyyy-MM-dd".
+ * Body of the loyalty-club registration, with the signed-in user's token (read when built) so the
+ * card goes to that account. affiliateCode stays null, and so is left out of the JSON, unless
+ * set. birthDate is "yyyy-MM-dd".
  */
-public class EnterToLoyaltyClub {
+public class EnterToLoyaltyClub extends AuthToken {
+
+    public EnterToLoyaltyClub() {
+        setAuthToken();
+    }
 
     private String name;
     private String surname;
