@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import backend.Server;
 import client.Backend;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.AfterClass;
@@ -20,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import sk.renrilin.ewsmartapp.activity.SplashActivity;
+import sk.renrilin.ewsmartapp.rest.RestServiceProvider;
+import sk.renrilin.ewsmartapp.rest.model.apiHelper.login.LoginCredentials;
 import sk.renrilin.ewsmartapp.service.SharedPrefsService;
 import sk.renrilin.ewsmartapp.util.sl.ServiceLocator;
 
@@ -55,6 +58,18 @@ public abstract class AppTest {
     @Before
     public void pointAppAtServer() {
         System.setProperty(Backend.PROPERTY, server.url());
+    }
+
+    /** Signs the demo user in with the app's own login request and keeps the answer as the login screen does. */
+    protected static void signInDemo() {
+        LoginCredentials login = new LoginCredentials();
+        login.setEmail("demo@shop.example");
+        login.setPassword("demo1234");
+        try {
+            prefs().setUserData(ServiceLocator.get(RestServiceProvider.class).provide().requestLogin(login).execute().body());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static SharedPrefsService prefs() {

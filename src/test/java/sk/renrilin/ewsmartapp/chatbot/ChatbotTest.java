@@ -21,9 +21,6 @@ import sk.renrilin.ewsmartapp.R;
 import sk.renrilin.ewsmartapp.activity.ChatbotActivity;
 import sk.renrilin.ewsmartapp.activity.DashboardActivity;
 import sk.renrilin.ewsmartapp.activity.MapStoreActivity;
-import sk.renrilin.ewsmartapp.rest.RestServiceProvider;
-import sk.renrilin.ewsmartapp.rest.model.apiHelper.login.LoginCredentials;
-import sk.renrilin.ewsmartapp.util.sl.ServiceLocator;
 
 public class ChatbotTest extends AppTest {
     /** The chat as a user opens it: the Dashboard's chatbot button. */
@@ -111,10 +108,7 @@ public class ChatbotTest extends AppTest {
 
     @Test
     public void hiddenOrderStateSendsNewestOrderBack() throws Exception {
-        LoginCredentials login = new LoginCredentials();
-        login.setEmail("demo@shop.example");
-        login.setPassword("demo1234");
-        prefs().setUserData(ServiceLocator.get(RestServiceProvider.class).provide().requestLogin(login).execute().body());
+        signInDemo();
 
         ChatbotActivity chat = open(startApp(DashboardActivity.class));
         waitForText(chat, "Stav objednávky");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -22,7 +21,6 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import retrofit2.Response;
@@ -38,7 +36,6 @@ import sk.renrilin.ewsmartapp.fragment.AccountFragment;
 import sk.renrilin.ewsmartapp.rest.RestService;
 import sk.renrilin.ewsmartapp.rest.RestServiceProvider;
 import sk.renrilin.ewsmartapp.rest.model.AccountDetail;
-import sk.renrilin.ewsmartapp.rest.model.apiHelper.login.LoginCredentials;
 import sk.renrilin.ewsmartapp.rest.model.apiHelper.login.LoginDrsId;
 import sk.renrilin.ewsmartapp.rest.model.apiHelper.login.RegistrationCredentials;
 import sk.renrilin.ewsmartapp.service.DatabaseService;
@@ -48,21 +45,9 @@ import sk.renrilin.ewsmartapp.util.sl.ServiceLocator;
 public class HomeTest extends AppTest {
     private static final String CARD = "2900000100015";
 
-    /** Retrofit posts callbacks to the main looper only on "Dalvik", decided once when its Platform class loads. */
-    @BeforeClass
-    public static void retrofitCallbacksOnMainLooper() throws ClassNotFoundException {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, HomeTest.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
-
     @Test
     public void memberSeesCardPointsActiveOrderBannersAndLeaflet() throws IOException {
-        signIn();
+        signInDemo();
         String order = order("1", false);
         DashboardActivity dashboard = startApp(DashboardActivity.class);
         RecyclerView home = dashboard.findViewById(R.id.dashboard_recycler);
@@ -81,7 +66,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void cardAndOrderNumberOpenTheirBarcodes() throws IOException {
-        signIn();
+        signInDemo();
         String order = order("3", true);
         DashboardActivity dashboard = startApp(DashboardActivity.class);
         RecyclerView home = dashboard.findViewById(R.id.dashboard_recycler);
@@ -110,7 +95,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void cardGoesToGoogleWalletAndARefusedCallShowsToast() throws IOException {
-        signIn();
+        signInDemo();
         DashboardActivity dashboard = startApp(DashboardActivity.class);
         row(dashboard.findViewById(R.id.dashboard_recycler), R.layout.fragment_account_clubcard);
         AccountFragment home = (AccountFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment_container);
@@ -130,7 +115,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void expiringPointsComeWithTwoRecommendedProducts() throws IOException {
-        signIn();
+        signInDemo();
         DashboardActivity dashboard = startApp(DashboardActivity.class);
         row(dashboard.findViewById(R.id.dashboard_recycler), R.layout.fragment_account_clubcard)
                 .findViewById(R.id.layout_clubcard_account_overview).performClick();
@@ -144,6 +129,8 @@ public class HomeTest extends AppTest {
         assertEquals("Smartfón Nova Lite 64 GB", text(screen, R.id.expiration_content_product1_name));
         assertEquals("Kávovar Barista Mini", text(screen, R.id.expiration_content_product2_name));
 
+        // The name opens the e-shop once its signed-in link has arrived.
+        waitFor(() -> points.findViewById(R.id.expiration_content_product1_name).hasOnClickListeners());
         points.findViewById(R.id.expiration_content_product1_name).performClick();
         String link = next(points, WebViewActivity.class).getIntent().getStringExtra("WebViewActivity.ARG_WEB_VIEW_URL");
         assertTrue(link, link.startsWith(server.url() + "/stub/web/") && link.endsWith("?product=1000002"));
@@ -166,14 +153,6 @@ public class HomeTest extends AppTest {
         assertEquals(context().getString(R.string.dashboard_became_member_widget_button), text(offer, R.id.swiping_card_login_register_btn_text));
         offer.findViewById(R.id.swiping_card_login_register_btn).performClick();
         next(dashboard, EnterLoyaltyClubActivity.class);
-    }
-
-    /** Signs the demo user in with the app's login request and stores the answer as the login screen does. */
-    private static void signIn() throws IOException {
-        LoginCredentials login = new LoginCredentials();
-        login.setEmail("demo@shop.example");
-        login.setPassword("demo1234");
-        prefs().setUserData(call(api().requestLogin(login)));
     }
 
     /** Reserves a charger in the store as the cart does and, if paid, pays it online: an active order of the signed-in user. */

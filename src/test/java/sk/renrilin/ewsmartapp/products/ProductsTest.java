@@ -47,8 +47,6 @@ import sk.renrilin.ewsmartapp.activity.SplashActivity;
 import sk.renrilin.ewsmartapp.activity.WebViewActivity;
 import sk.renrilin.ewsmartapp.adapter.ProductListHistoryAdapter;
 import sk.renrilin.ewsmartapp.adapter.callback.SwipeToDeleteCallback;
-import sk.renrilin.ewsmartapp.rest.RestServiceProvider;
-import sk.renrilin.ewsmartapp.rest.model.apiHelper.login.LoginCredentials;
 import sk.renrilin.ewsmartapp.service.ComparisonHolder;
 import sk.renrilin.ewsmartapp.service.DatabaseService;
 import sk.renrilin.ewsmartapp.util.sl.ServiceLocator;
@@ -271,10 +269,7 @@ public class ProductsTest extends AppTest {
 
     @Test
     public void detailShowsTheProductAndItsGalleryAndSignedInLink() throws Exception {
-        LoginCredentials login = new LoginCredentials();
-        login.setEmail("demo@shop.example");
-        login.setPassword("demo1234");
-        prefs().setUserData(ServiceLocator.get(RestServiceProvider.class).provide().requestLogin(login).execute().body());
+        signInDemo();
         DashboardActivity d = dashboard().get();
         ProductDetailActivity detail = openSuggested(d, "nova x 128", "Smartfón Nova X 128 GB").get();
         View root = root(detail);

@@ -11,15 +11,11 @@ import org.robolectric.Shadows.shadowOf
 import sk.renrilin.ewsmartapp.AppTest
 import sk.renrilin.ewsmartapp.R
 import sk.renrilin.ewsmartapp.activity.DashboardActivity
-import sk.renrilin.ewsmartapp.rest.RestServiceProvider
-import sk.renrilin.ewsmartapp.rest.model.apiHelper.login.LoginCredentials
-import sk.renrilin.ewsmartapp.util.sl.ServiceLocator
 
 /** The demo user signed in through the app's login request, and Dashboard → More → Claims. */
 abstract class ClaimsAppTest : AppTest() {
     protected fun openClaims(): ClaimsActivity {
-        val login = LoginCredentials().apply { setEmail("demo@shop.example"); setPassword("demo1234") }
-        prefs().setUserData(ServiceLocator.get(RestServiceProvider::class.java).provide().requestLogin(login).execute().body())
+        signInDemo()
         val dashboard = startApp(DashboardActivity::class.java)
         dashboard.findViewById<BottomNavigationView>(R.id.dashboard_bottom_navigation_view).selectedItemId = R.id.action_more
         waitFor { dashboard.findViewById<View>(R.id.layout_menu_claims) != null }
