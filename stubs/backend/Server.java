@@ -30,6 +30,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
@@ -79,6 +80,8 @@ public final class Server {
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final List<Route> routes = new ArrayList<>();
     final Store store;
+    private final AtomicInteger open = new AtomicInteger();
+    private volatile long lastAnswer = System.nanoTime();
 
     private Server(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -115,6 +118,11 @@ public final class Server {
         synchronized (store) { JsonObject u = store.userByLogin(login); return u == null ? null : s(u, key); }
     }
 
+    /** For tests: whether no request is open and none was answered in the last given milliseconds. */
+    public boolean quietFor(long millis) {
+        return open.get() == 0 && System.nanoTime() - lastAnswer > millis * 1_000_000;
+    }
+
     /** Ends every signed-in session, as when tokens expire on the back end. */
     public void expireSessions() {
         synchronized (store) { store.sessions.clear(); }
@@ -135,6 +143,16 @@ public final class Server {
     void route(String method, String regex, H h) { routes.add(new Route(method, Pattern.compile(regex), h)); }
 
     private void handle(HttpExchange ex) throws IOException {
+        open.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            lastAnswer = System.nanoTime();
+            open.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         int code = 200;
         Object out;
         try {

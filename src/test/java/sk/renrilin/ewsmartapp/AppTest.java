@@ -6,11 +6,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import backend.Server;
 import client.Backend;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -60,6 +62,17 @@ public abstract class AppTest {
         System.setProperty(Backend.PROPERTY, server.url());
     }
 
+    /** Lets no answer of this test reach the next one. */
+    @After
+    public void settleApp() {
+        settle();
+    }
+
+    /** Runs the main looper until the server has had no open request for 300 ms, so that no answer lands later. */
+    protected static void settle() {
+        waitFor(() -> server.quietFor(300));
+    }
+
     /** Signs the demo user in with the app's own login request and keeps the answer as the login screen does. */
     protected static void signInDemo() {
         LoginCredentials login = new LoginCredentials();
@@ -92,6 +105,12 @@ public abstract class AppTest {
         }
     }
 
+    /** The text of the text view with this id under root, or "" while there is none. */
+    protected static String text(View root, int id) {
+        TextView view = root.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
     protected static boolean shown(View view) {
         return view != null && view.isShown();
     }
@@ -108,7 +127,9 @@ public abstract class AppTest {
     protected static <A extends Activity> A startApp(Class<A> first) {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        return next(splash.get(), first);
+        A screen = next(splash.get(), first);
+        settle();
+        return screen;
     }
 
     protected static android.content.Context context() {

@@ -182,6 +182,7 @@ public class CartTest extends AppTest {
         DashboardActivity cart = next(detail, DashboardActivity.class);
         RecyclerView list = cart.findViewById(R.id.cart_view);
         waitFor(() -> list.getChildCount() == 2 && cart.findViewById(R.id.cart_summary_pay_button).isEnabled());
+        settle();
         return cart;
     }
 
@@ -239,11 +240,6 @@ public class CartTest extends AppTest {
             if (name != null && name.getText().toString().contains(text)) return list.getChildAt(i);
         }
         return null;
-    }
-
-    private static String text(View root, int id) {
-        TextView view = root.findViewById(id);
-        return view == null ? "" : view.getText().toString();
     }
 
     private static java.util.List<sk.renrilin.ewsmartapp.rest.model.CartItem> cartDb() {

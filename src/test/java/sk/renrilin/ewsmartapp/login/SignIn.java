@@ -32,7 +32,9 @@ public abstract class SignIn extends AppTest {
         enterLogin(login, DEMO);
         type(login, R.id.login_ed_password, DEMO_PASSWORD);
         click(login, R.id.login_cred_btn_classic);
-        return finishTutorial(login);
+        DashboardActivity dashboard = finishTutorial(login);
+        settle();
+        return dashboard;
     }
 
     /** From the app's start to the login screen, the way a guest gets there: More → sign in. */

@@ -13,7 +13,6 @@ import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.Test;
@@ -41,9 +40,6 @@ public class StoresTest extends MoreAppTest {
         return stores;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void storesAreListedAndSearchedWithoutDiacritics() {
