@@ -218,7 +218,7 @@ final class Store {
         List<JsonObject> ratings = new ArrayList<>();
         for (int i = 0, t = (int) Math.round(d(p, "rating") * 4); i < 4 && t > 0; i++) ratings.add(obj("value", t / 4 + (i < t % 4 ? 1 : 0)));
         o.add("ratings", arr(ratings));
-        o.addProperty("priceDiscount", Math.round((d(p, "storePrice") - d(p, "webPrice")) * 100) / 100.0);
+        o.addProperty("priceDiscount", p.has("discount") ? d(p, "discount") : 0);
         o.addProperty("annotation", s(p, "annotation"));
         o.addProperty("parametersUrl", url(p) + "#parametre");
         o.addProperty("ratingUrl", url(p) + "#hodnotenia");
@@ -242,7 +242,7 @@ final class Store {
         for (String[] it : items) {
             JsonObject p = product(it[0]);
             o.items.add(obj("sapId", it[0], "name", s(p, "name"), "barcode", s(p, "barcode"), "count", Integer.parseInt(it[1]),
-                    "price", price(p), "image", img(p.getAsJsonArray("images").get(0).getAsString())));
+                    "price", d(p, "storePrice"), "image", img(p.getAsJsonArray("images").get(0).getAsString())));
         }
         orders.add(o);
         return o;

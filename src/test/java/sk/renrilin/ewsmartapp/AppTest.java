@@ -3,7 +3,10 @@ package sk.renrilin.ewsmartapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -125,11 +128,23 @@ public abstract class AppTest {
 
     /** Starts the app from its launcher activity and returns the screen it opens. */
     protected static <A extends Activity> A startApp(Class<A> first) {
+        createProviders();
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         A screen = next(splash.get(), first);
         settle();
         return screen;
+    }
+
+    /** As Android does when the app starts, creates the content providers that its manifest declares. */
+    @SuppressWarnings("unchecked")
+    private static void createProviders() {
+        try {
+            for (ProviderInfo p : context().getPackageManager().getPackageInfo(context().getPackageName(), PackageManager.GET_PROVIDERS).providers)
+                Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(p.name)).create(p);
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static android.content.Context context() {
