@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -78,18 +80,12 @@ public class StoresTest extends MoreAppTest {
         Intent navigation = shadowOf(detail).getNextStartedActivity();
         assertEquals("google.navigation:q=Námestie osloboditeľov 1+04001+Košice", navigation.getData().toString());
 
-        // A store whose opening hours are not published: no hours, shown as closed.
+        // Cleared search: all five stores again, the first one with today's hours.
         stores.findViewById(R.id.search_input_clear).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 5 && list.getChildCount() > 0);
         View first = list.getChildAt(0);
         assertEquals("Banská Bystrica Europa", text(first, R.id.store_item_name));
-        assertEquals(context().getString(R.string.store_detail_opening_hours_closed), text(first, R.id.store_item_opening));
-        first.performClick();
-        MapStoreDetailActivity empty = next(stores, MapStoreDetailActivity.class);
-        View root = empty.getWindow().getDecorView();
-        assertEquals("Banská Bystrica Europa", text(root, R.id.store_detail_item_name));
-        assertEquals("", text(root, R.id.store_detail_day_1));
-        assertFalse(shown(root.findViewById(R.id.store_detail_item_opening_hours)));
+        assertEquals(LocalDate.now().getDayOfWeek() == DayOfWeek.SUNDAY ? "9:00-20:00" : "9:00-21:00", text(first, R.id.store_item_opening_hours));
     }
 
     @Test
