@@ -148,11 +148,12 @@ public class AccountFragment extends ProjectBaseFragment<IAccountView, AccountVi
 
     @Override
     public void logout() {
-        // Acts only while attached to a base activity. The push token is deleted before logout,
-        // then the activity closes.
+        // Acts only while attached to a base activity. The push token is deleted after logout has
+        // cancelled the pending calls, so that its request is not cancelled with them; then the
+        // activity closes.
         if(getBaseActivity()!=null){
-            NAYFirebaseMessagingService.Companion.deleteToken();
             getBaseActivity().doLogout();
+            NAYFirebaseMessagingService.Companion.deleteToken();
             getBaseActivity().finish();
         }
     }

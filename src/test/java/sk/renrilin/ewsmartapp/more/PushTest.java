@@ -32,7 +32,8 @@ public class PushTest extends MoreAppTest {
         waitFor(() -> server.pushTokens(SignIn.DEMO_ID).equals(List.of(Set.of("token-1"), Set.of("token-1"), Set.of("token-1")))
                 && prefs().getNaytrolabsUserFCMToken().equals("token-1"));
         push.onNewToken("token-2");
-        waitFor(() -> server.pushTokens(SignIn.DEMO_ID).subList(0, 2).equals(List.of(Set.of("token-2"), Set.of("token-2"))));
+        waitFor(() -> server.pushTokens(SignIn.DEMO_ID).subList(0, 2).equals(List.of(Set.of("token-2"), Set.of("token-2")))
+                && prefs().getNaytrolabsUserFCMToken().equals("token-2"));
         assertTrue(server.pushTokens(SignIn.DEMO_ID).get(2).contains("token-2"));
 
         // Logging out (Profile) deletes the token from the main API and the subscriptions.

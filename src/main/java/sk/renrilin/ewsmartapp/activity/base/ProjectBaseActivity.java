@@ -222,8 +222,8 @@ public abstract class ProjectBaseActivity<T extends IView, M extends AbstractVie
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RestTokenExpired event) {
         DialogUtil.showInfo(this, R.string.bad_token_logout, (dialog, which) -> {
-            NAYFirebaseMessagingService.Companion.deleteToken();
             doLogout();
+            NAYFirebaseMessagingService.Companion.deleteToken();
         });
     }
 
