@@ -202,12 +202,14 @@ fun View.addInsetPadding(
     resize : Boolean = true,
 ) {
     // Padding is captured once here, so each callback rebuilds from it instead of stacking insets.
-    // The resize adds all four insets whatever the direction, e.g. width 200, padding 0, insets 10
-    // and 20 with no original padding gives 230.
+    // The resize adds only the selected sides' insets to the layout size captured here, e.g. width
+    // 200 with left and right selected and insets 10 and 20 gives 230.
+    val originalWidth  = layoutParams?.width  ?: 0
+    val originalHeight = layoutParams?.height ?: 0
     onInsetsChanged(once, originalValue = paddingRect) { view, originalPadding, insets ->
         if (resize) view.resizeTo(
-            newWidth  = (view.width  - view.paddingLeft - view.paddingRight  + insets.left + insets.right  + originalPadding.left + originalPadding.right),
-            newHeight = (view.height - view.paddingTop  - view.paddingBottom + insets.top  + insets.bottom + originalPadding.top  + originalPadding.bottom)
+            newWidth  = originalWidth  + (if (direction and INSET_DIRECTION_LEFT   > 0) insets.left   else 0) + (if (direction and INSET_DIRECTION_RIGHT  > 0) insets.right  else 0),
+            newHeight = originalHeight + (if (direction and INSET_DIRECTION_TOP    > 0) insets.top    else 0) + (if (direction and INSET_DIRECTION_BOTTOM > 0) insets.bottom else 0)
         )
         // Infix and binds tighter than >, so each test is (direction and flag) > 0.
         view.updatePadding(
