@@ -8,6 +8,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Call
 import okhttp3.Callback
@@ -28,7 +29,7 @@ suspend fun Call.await(): Response {
     return suspendCancellableCoroutine { continuation ->
         enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
-                continuation.resume(response)
+                continuation.resume(response) { response.close() }
             }
 
             override fun onFailure(call: Call, e: IOException) {
@@ -92,7 +93,7 @@ fun OkHttpClient.Builder.logger(enableIf: Boolean) =
         })
 
 /**
- * Every exception is turned into a logged ApiError failure, never rethrown.
+ * Every exception other than cancellation is turned into a logged ApiError failure, never rethrown.
  */
 suspend inline fun <V> OkHttpClient.execute(
     request: Request,
@@ -116,6 +117,7 @@ suspend inline fun <V> OkHttpClient.execute(
             )
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         // SocketTimeoutException is an IOException, so its branch must stay above the IOException
         // one.
         return when (e) {
