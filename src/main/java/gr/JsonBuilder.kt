@@ -45,7 +45,7 @@ class JsonBuilder {
 
     // Strings not already holding a JSON object are quoted; nested lists are rendered recursively.
     private fun listItem(item: Any?): Any? = when (item) {
-        is String -> if (item.startsWith('{')) item else "\"$item\""
+        is String -> if (item.startsWith('{')) item else Gson().toJson(item)
         is Iterable<*> -> item.map(this::listItem).withoutSpaces()
         else -> item
     }
