@@ -2,6 +2,7 @@ package gr
 
 import app.AppState
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import zoom.Optional
 import zoom.modify
 
@@ -22,7 +23,8 @@ suspend fun <A> Atom<AppState>.loadWithPaging(
         emitPageLoading(ref, isRefresh)
         val result = asyncResult(offset)
         val isNext = when (result) {
-            is Result.Failure -> true
+            // A failed first load or refresh ends the loop; its retry starts a new one.
+            is Result.Failure -> !isRefresh
             is Result.Success -> {
                 val paging = ref.content.get(state())
                 // A refresh starts a new list, so there is no previous data to compare against.
@@ -57,7 +59,8 @@ private fun <A> Atom<AppState>.emitPageLoading(
     }
 }
 
-// Suspends until the Resume message carrying this continuation is dispatched.
+// Suspends until the Resume message carrying this continuation is dispatched, or returns at once
+// when there is no next page or the first load or refresh failed.
 private suspend fun <A> Atom<AppState>.emitPageResult(
     ref: Optional<AppState, State<ErrorWithMsg, Paging<A>>>,
     result: Result<ErrorWithMsg, A>,
@@ -85,4 +88,5 @@ private suspend fun <A> Atom<AppState>.emitPageResult(
             }
         })
     }
+    if (!isNext) it.resume(Unit)
 }
