@@ -28,11 +28,11 @@ fun <A, VB : ViewBinding> RecyclerListView.show(
     inflate: (LayoutInflater, ViewGroup, Boolean) -> VB,
     show: VB.(A) -> Unit
 ) =
-    show(items.map { item(inflate, { show(it) }) })
+    show(items.map { item(inflate, show = { show(it) }) })
 
 fun <A, VB : ViewBinding> RecyclerListView.showIndexed(
     items: Iterable<A>,
     inflate: (LayoutInflater, ViewGroup, Boolean) -> VB,
     show: VB.(Int, A) -> Unit
 ) =
-    show(items.mapIndexed { index, a -> item(inflate, { show(index, a) }) })
+    show(items.mapIndexed { index, a -> item(inflate, show = { show(index, a) }) })
