@@ -21,7 +21,7 @@ class RecyclerAdapter : RecyclerView.Adapter<BindingHolder>() {
     }
 
     override fun onViewAttachedToWindow(holder: BindingHolder) {
-        items[holder.adapterPosition].attached(holder.binding)
+        items.getOrNull(holder.adapterPosition)?.attached(holder.binding)
     }
 
     fun show(items: List<ListItem>) {
