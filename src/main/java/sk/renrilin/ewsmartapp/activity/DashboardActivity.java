@@ -212,6 +212,12 @@ public class DashboardActivity extends ProjectBaseActivity<IDashboardView, Dashb
         unregisterReceiver(newAdvertReceiver);
     }
 
+    @Override
+    public void onDestroy() {
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
+        super.onDestroy();
+    }
+
     /**
      * Logic for displaying RateApp Dialog
      */
@@ -510,7 +516,7 @@ public class DashboardActivity extends ProjectBaseActivity<IDashboardView, Dashb
             // text. A null result intent is ignored.
             if(data != null) {
                 ArrayList<String> matches = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-                if (!matches.isEmpty()) {
+                if (matches != null && !matches.isEmpty()) {
                     // Results are forwarded only to an attached fragment that accepts voice
                     // search.
                     if (getCurrentFragment() != null && getCurrentFragment().isAdded() && (getCurrentFragment() instanceof OnVoiceSearchable)) {
@@ -586,7 +592,7 @@ public class DashboardActivity extends ProjectBaseActivity<IDashboardView, Dashb
 
                 onReplaceFragment(currentFragment != null ? currentFragment.getClass() : null, fragmentClass);
 
-                return fragment;
+                return existFragment != null ? existFragment : fragment;
             }
         } catch (InstantiationException e) {
             // A fragment class that cannot be instantiated ends the activity instead of leaving an
