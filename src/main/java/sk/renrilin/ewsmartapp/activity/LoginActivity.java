@@ -80,7 +80,7 @@ public class LoginActivity extends ProjectBaseActivity {
   private boolean mCloseOnFinish;
   /**
    * Assigned only when savedInstanceState is null. After recreation it stays null until
-   * onActivityResult rebuilds one.
+   * onActivityResult finds the restored one or rebuilds one.
    */
   private LoginFragment loginFragment;
 
@@ -169,11 +169,14 @@ public class LoginActivity extends ProjectBaseActivity {
     if (requestCode == REQUEST_GOOGLE_SIGN_IN) {
       return;
     }
+    if (loginFragment == null && getSupportFragmentManager().findFragmentById(R.id.login_container) instanceof LoginFragment) {
+      loginFragment = (LoginFragment) getSupportFragmentManager().findFragmentById(R.id.login_container);
+    }
     if (loginFragment != null) {
       loginFragment.onActivityResult(requestCode, resultCode, data);
     } else {
 
-      // After recreation the fragment is rebuilt with the same rules as onCreate. It receives the
+      // With no restored fragment, one is rebuilt with the same rules as onCreate. It receives the
       // result before it is placed in the container.
       if (getIntent().getBooleanExtra(ARG_SHOW_CLOSE_BUTTON, false) && !getIntent().getBooleanExtra(ARG_FROM_HELP_WITH_PRODUCT, false)) {
         BigDecimal price = getIntent().getExtras().containsKey(ARG_PRICE) ?
