@@ -185,14 +185,13 @@ public class OrderDetailActivity extends ProjectBaseActivity<IOrderDetailView, O
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 Fragment oldFragment = fragmentManager.findFragmentByTag(fragmentTag);
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                // Detach rather than remove, so the fragment stays in the manager and can later be
-                // re-attached by its tag.
+                // Detach rather than remove, so the fragment stays in the manager until a new
+                // instance of its class replaces it by its tag.
                 if (currentFragment != null)
                     transaction.detach(currentFragment);
                 if (oldFragment != null)
-                    transaction.attach(oldFragment);
-                else
-                    transaction.add(FRAGMENT_FRAME_CONTAINER_ID, fragment, fragmentTag);
+                    transaction.remove(oldFragment);
+                transaction.add(FRAGMENT_FRAME_CONTAINER_ID, fragment, fragmentTag);
                 // A commit after the state has been saved throws IllegalStateException. That case
                 // is only logged, and the screen stays.
                 transaction.commit();
