@@ -86,6 +86,8 @@ public class ProductListSearchActivity extends ProjectBaseActivity {
                     } else {
                         finish();
                     }
+                } else {
+                    finish();
                 }
             }
         });
