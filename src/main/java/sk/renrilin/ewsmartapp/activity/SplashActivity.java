@@ -15,6 +15,7 @@ import sk.renrilin.ewsmartapp.util.sl.ServiceLocator;
  */
 public class SplashActivity extends ProjectBaseActivity {
   private static final int POST_DELAY_FOR_DECISION = 500;
+  private Handler handler;
 
   public static void call(Activity activity) {
     final Intent intent = new Intent(activity, SplashActivity.class);
@@ -35,7 +36,7 @@ public class SplashActivity extends ProjectBaseActivity {
 
     // The decision runs 500 ms after every onResume. A non-empty DRS id opens the dashboard for
     // that user. Otherwise the guest flag is set and the dashboard opens with a null id.
-    final Handler handler = new Handler();
+    handler = new Handler();
     handler.postDelayed(() -> {
       final String drsId = ServiceLocator.get(SharedPrefsService.class).getUserDrsId();
 
@@ -53,5 +54,13 @@ public class SplashActivity extends ProjectBaseActivity {
 
       finish();
     }, POST_DELAY_FOR_DECISION);
+  }
+
+  @Override
+  protected void onPause() {
+    super.onPause();
+    if (handler != null) {
+      handler.removeCallbacksAndMessages(null);
+    }
   }
 }
