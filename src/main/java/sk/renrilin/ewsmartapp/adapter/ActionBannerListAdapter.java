@@ -12,6 +12,8 @@ import sk.renrilin.ewsmartapp.rest.model.BannerAction;
 import sk.renrilin.ewsmartapp.rest.model.apiHelper.BannerActions;
 import sk.renrilin.ewsmartapp.util.PicassoProvider;
 
+import com.squareup.picasso.Picasso;
+
 /**
  * Grid or list of banner actions. Clicks reach the listener only for banners that have a URL.
  */
@@ -35,6 +37,9 @@ public class ActionBannerListAdapter extends RecyclerView.Adapter<ActionBannerLi
         // Null entries in the actions list are tolerated and bind nothing.
         final BannerAction bannerData = mBannerActionsData.getActions().get(position);
 
+        Picasso.with(holder.binding.bannerImage.getContext()).cancelRequest(holder.binding.bannerImage);
+        holder.binding.bannerImage.setImageDrawable(null);
+        holder.binding.bannerImage.setOnClickListener(null);
         if (bannerData != null) {
             if (bannerData.getImages() != null && bannerData.getImages().getSquare() != null)
                 PicassoProvider.loadBanner(holder.binding.bannerImage.getContext(), bannerData.getImages().getSquare()).into(holder.binding.bannerImage);
