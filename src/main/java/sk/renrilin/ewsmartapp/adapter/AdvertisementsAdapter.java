@@ -91,7 +91,6 @@ public class AdvertisementsAdapter extends RecyclerView.Adapter<AdvertisementsAd
     public void stopTimer() {
         if (timer != null) {
             timer.cancel();
-            timer = new Timer();
             mHandler = new Handler();
             timer = null;
         }
