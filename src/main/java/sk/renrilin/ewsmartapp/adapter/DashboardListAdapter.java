@@ -417,6 +417,7 @@ public class DashboardListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 binding.fragmentClubcardPoints.setText(new DecimalFormat("#.##").format(accountDetail.getCardPoints()));
 
                 if (accountDetail.getExpirationPoints()>0){
+                    binding.fragmentClubcardExpiration.setVisibility(View.VISIBLE);
                     binding.fragmentClubcardExpiration.setText(mContext.getResources().getString(R.string.dashboard_points_expiration,accountDetail.getExpirationDate(),new DecimalFormat("#.##").format(accountDetail.getExpirationPoints())));
                 }else{
                     binding.fragmentClubcardExpiration.setVisibility(View.GONE);
@@ -594,6 +595,28 @@ public class DashboardListAdapter extends RecyclerView.Adapter<RecyclerView.View
             this.mListener = listener;
             this.mContext=itemView.getContext();
             this.binding = binding;
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (subscriptionTime!=null && subscriptionTime.isUnsubscribed()){
+                        subscriptionTime = Observable.interval(5, TimeUnit.SECONDS).onBackpressureDrop().observeOn(AndroidSchedulers.mainThread()).subscribe(x -> {
+                            binding.dashboardBannerPager.postDelayed(()->binding.dashboardBannerPager.setCurrentItem(index,true),100L);
+                            binding.dashboardBannerPager.getAdapter().notifyDataSetChanged();
+                            index++;
+                            if (index==((DashboardImagePagerAdapter) binding.dashboardBannerPager.getAdapter()).getBanners().size()){
+                                index = 0;
+                            }
+                        });
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (subscriptionTime!=null){
+                        subscriptionTime.unsubscribe();
+                    }
+                }
+            });
         }
 
         void bindTo(final ArrayList<BannerDashboard> dashboardBanners) {
@@ -614,6 +637,7 @@ public class DashboardListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 binding.dashboardBannerPager.setAdapter(new DashboardImagePagerAdapter(mContext, dashboardBanners, mListener::onDashboardBannerClicked));
                 //Unsubscribe invalidation if banners where changed
                 subscriptionTime.unsubscribe();
+                subscriptionTime = null;
             }else{
                 binding.dashboardBannerPager.setAdapter(new DashboardImagePagerAdapter(mContext, dashboardBanners, mListener::onDashboardBannerClicked));
                 // The indicator is attached to the pager only the first time an adapter is set;
@@ -763,6 +787,28 @@ public class DashboardListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             });
 
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (subscribtionTime!=null && subscribtionTime.isUnsubscribed()){
+                        subscribtionTime = bannerInterval.observeOn(AndroidSchedulers.mainThread()).subscribe(x -> {
+                            binding.dashboardPager.postDelayed(()->binding.dashboardPager.setCurrentItem(index,true),100L);
+                            binding.dashboardPager.getAdapter().notifyDataSetChanged();
+                            index++;
+                            if (index==imgDescriptions.size()){
+                                index = 0;
+                            }
+                        });
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (subscribtionTime!=null){
+                        subscribtionTime.unsubscribe();
+                    }
+                }
+            });
         }
 
         void bindTo(final AccountDetail accountDetail) {
