@@ -77,9 +77,10 @@ public class MapStoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 				// The query and each store name go through the same lowercasing and diacritic
 				// stripping, so matching ignores case and accents on both sides.
 				String query = TextUtils.stripDiacritics(charInput.toString().toLowerCase());
+				ArrayList<Store> result;
 				if (query.isEmpty()) {
 					// An empty query restores the full list rather than filtering out every store.
-					mStoresFiltered = mStores;
+					result = mStores;
 				} else {
 					ArrayList<Store> filteredList = new ArrayList<>();
 					for (Store store : mStores) {
@@ -89,12 +90,12 @@ public class MapStoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 							filteredList.add(store);
 						}
 					}
-					mStoresFiltered = filteredList;
+					result = filteredList;
 				}
 
 				FilterResults filterResults = new FilterResults();
-				filterResults.values = mStoresFiltered;
-				filterResults.count = mStoresFiltered.size();
+				filterResults.values = result;
+				filterResults.count = result.size();
 				return filterResults;
 			}
 
