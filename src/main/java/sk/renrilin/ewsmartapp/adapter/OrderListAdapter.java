@@ -245,9 +245,11 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		}
 
 		private void showProductImage(ImageView imageView, String url) {
-			// With no URL nothing is loaded and the ImageView keeps whatever it already shows.
+			// With no URL any pending load is cancelled and the placeholder is shown.
 			if (url != null && !url.isEmpty()) {
 				PicassoProvider.load(imageView.getContext(), url).placeholder(R.drawable.empty_image).into(imageView);
+			} else {
+				PicassoProvider.load(imageView.getContext(), null).placeholder(R.drawable.empty_image).into(imageView);
 			}
 		}
 	}
