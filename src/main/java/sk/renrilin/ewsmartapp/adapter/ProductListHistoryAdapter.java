@@ -68,7 +68,7 @@ public class ProductListHistoryAdapter extends RecyclerView.Adapter<RecyclerView
                 RecyclerView.ViewHolder holder = new ProductListItemViewHolder(viewBinding);
                 // The position is read when the click happens, so it stays correct after rows
                 // move. The click listener must be set before the first click.
-                viewBinding.getRoot().setOnClickListener(view -> mRecyclerItemClickListener.onItemClick(view, getProductPosition(holder.getAdapterPosition())));
+                viewBinding.getRoot().setOnClickListener(view -> mRecyclerItemClickListener.onItemClick(view, holder.getAdapterPosition()));
                 return holder;
             }
         }
@@ -144,21 +144,21 @@ public class ProductListHistoryAdapter extends RecyclerView.Adapter<RecyclerView
                 enableCheckedOverlay(holder1, mIsCheckMode);
                 setCheckedOverlay(holder1, !mCheckedProducts.contains(product));
 
-                holder1.binding.productItemChecked.setOnClickListener(v -> handleCheckedClick(v, holder1, adapterPosition));
+                holder1.binding.productItemChecked.setOnClickListener(v -> handleCheckedClick(v, holder1, holder1.getAdapterPosition()));
                 holder1.binding.cardProduct.setOnClickListener(v -> {
                     if (mIsCheckMode) {
-                        handleCheckedClick(v, holder1, adapterPosition);
+                        handleCheckedClick(v, holder1, holder1.getAdapterPosition());
                     } else {
-                        // This passes the adapter position captured at bind time, unlike the root
-                        // click listener, which passes the product index.
-                        mRecyclerItemClickListener.onItemClick(v, adapterPosition);
+                        // This passes the adapter position read at click time, like the root
+                        // click listener.
+                        mRecyclerItemClickListener.onItemClick(v, holder1.getAdapterPosition());
                     }
                 });
                 // layoutContainer must have a LayoutTransition set in its layout; otherwise
                 // getLayoutTransition() returns null and this call throws.
                 holder1.binding.layoutContainer.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
 
-                if (adapterPosition == 0) {
+                if (getProductPosition(adapterPosition) == 0) {
                     if (mIsSearchScreen) {
                         holder1.binding.productListSearchCount.setVisibility(View.VISIBLE);
                         holder1.binding.productListSearchCount.setText(mContext.getString(R.string.product_list_search_results_count, mTotalCount));
@@ -361,7 +361,11 @@ public class ProductListHistoryAdapter extends RecyclerView.Adapter<RecyclerView
                 (dialog, which) -> {
                     ProductDetail product = getItem(position);
                     mProducts.remove(getItem(position));
-                    notifyItemRemoved(position);
+                    if (mProducts.isEmpty()) {
+                        notifyDataSetChanged();
+                    } else {
+                        notifyItemRemoved(position);
+                    }
                     // Unlike the header delete, this path requires a data change listener to be
                     // set.
                     mOnDataChangeListener.deleteAndRefreshItem(product);
