@@ -95,6 +95,7 @@ public class SearchListAdapterLB extends RecyclerView.Adapter<RecyclerView.ViewH
         if(shownedCategories != null) shownedCategories.clear();
         if(hidedCategories != null) hidedCategories.clear();
         isShowMoreCategoriesVisible = false;
+        productsList = null;
 
         // Two empty spacer rows lead the list and two trail it.
         dataList.add(new DataWrapper(R.layout.item_empty_header_autocomplete));
@@ -149,6 +150,7 @@ public class SearchListAdapterLB extends RecyclerView.Adapter<RecyclerView.ViewH
         if(shownedCategories != null) shownedCategories.clear();
         if(hidedCategories != null) hidedCategories.clear();
         isShowMoreCategoriesVisible = false;
+        productsList = null;
 
         dataList.add(new DataWrapper(R.layout.item_empty_header_autocomplete));
         dataList.add(new DataWrapper(R.layout.item_empty_header_autocomplete));
@@ -572,12 +574,13 @@ public class SearchListAdapterLB extends RecyclerView.Adapter<RecyclerView.ViewH
         hidedCategories.clear();
         shownedCategories.clear();
         checkedProducts.clear();
-        productsList.clear();
+        if (productsList != null) productsList.clear();
 
         notifyDataSetChanged();
     }
 
     public void addItems(ArrayList<ProductDetailLBSearch> products) {
+        if (productsList == null) productsList = new ArrayList<>();
         productsList.addAll(products);
         notifyDataSetChanged();
     }
