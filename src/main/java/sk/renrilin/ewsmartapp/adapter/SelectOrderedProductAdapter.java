@@ -15,6 +15,8 @@ import sk.renrilin.ewsmartapp.adapter.viewholder.SimpleViewHolder;
 import sk.renrilin.ewsmartapp.databinding.ItemSelectProductBinding;
 import sk.renrilin.ewsmartapp.rest.model.OrderedProduct;
 import sk.renrilin.ewsmartapp.util.PicassoProvider;
+
+import com.squareup.picasso.Picasso;
 import sk.renrilin.ewsmartapp.util.TintUtil;
 import sk.renrilin.ewsmartapp.util.Util;
 
@@ -29,8 +31,8 @@ public class SelectOrderedProductAdapter extends RecyclerView.Adapter<RecyclerVi
     private SelectProductRecyclerItemClickListener onItemClickListener;
     private ArrayList<SelectOrderedProductAdapter.DataWrapper> data;
     /**
-     * Static and only ever appended to here, so it collects products across every
-     * createDataWrapper call in the process.
+     * Static, so it collects products across createDataWrapper calls until a first load or clear
+     * empties it.
      */
     private static final List<OrderedProduct> allOrderedProducts = new ArrayList<>();
     private Context context;
@@ -70,6 +72,14 @@ public class SelectOrderedProductAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         return dataList;
+    }
+
+    /**
+     * Empties the collected product list, so the next createDataWrapper call starts with the
+     * header row.
+     */
+    public static void clearOrderedProducts() {
+        allOrderedProducts.clear();
     }
 
     public void setOnItemClickListener(SelectProductRecyclerItemClickListener onItemClickListener) {
@@ -174,6 +184,9 @@ public class SelectOrderedProductAdapter extends RecyclerView.Adapter<RecyclerVi
                 //If product has image
                 if (orderedProduct.getProduct().getImage() != null) {
                     PicassoProvider.load(this.context, orderedProduct.getProduct().getImage()).into(binding.selectProductImage);
+                } else {
+                    Picasso.with(this.context).cancelRequest(binding.selectProductImage);
+                    binding.selectProductImage.setImageDrawable(null);
                 }
 
                 binding.selectProductContent.setOnClickListener(v -> {
@@ -189,10 +202,11 @@ public class SelectOrderedProductAdapter extends RecyclerView.Adapter<RecyclerVi
 
     /**
      * This empties the list instance that was passed in, which callers may still hold. The
-     * collected product list stays as it is.
+     * collected product list is emptied too, so the next load starts with the header row.
      */
     public void clear() {
         data.clear();
+        allOrderedProducts.clear();
         notifyDataSetChanged();
     }
 }

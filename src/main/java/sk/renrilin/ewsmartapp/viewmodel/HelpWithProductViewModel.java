@@ -151,6 +151,7 @@ public class HelpWithProductViewModel extends AbstractViewModel<IHelpWithProduct
         ordersCount = ZERO_COUNT;
         totalOrdersCount = ZERO_COUNT;
         orderedProductsList = null;
+        SelectOrderedProductAdapter.clearOrderedProducts();
 
         loadOrders(QUERY_FROM_FIRST);
     }
