@@ -38,13 +38,14 @@ fun createBase64(filePath: String) {
 fun readFile(file: File): String {
     var text = ""
     try {
-        val fileInputStream = FileInputStream(file.absolutePath)
-        //Read file into bytes
-        val bytes = ByteArray(fileInputStream.available())
-        while (fileInputStream.read(bytes) > 0) {
+        FileInputStream(file.absolutePath).use { fileInputStream ->
+            //Read file into bytes
+            val bytes = ByteArray(fileInputStream.available())
+            while (fileInputStream.read(bytes) > 0) {
+            }
+            //and read them into the string
+            text += String(bytes, Charsets.UTF_8)
         }
-        //and read them into the string
-        text += String(bytes, Charsets.UTF_8)
     } catch (e: FileNotFoundException) {
         e.printStackTrace()
     } catch (e: IOException) {
