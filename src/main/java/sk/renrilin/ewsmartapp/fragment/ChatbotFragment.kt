@@ -97,7 +97,7 @@ class ChatbotFragment : ProjectBaseFragment<IChatbotView, ChatbotViewModel>(), I
         when(botMessage.type) {
             MessageType.URL -> {
                 // With no "url" param, nothing is opened.
-                activity?.lifecycle?.coroutineScope?.launch { delay(500); botMessage.params?.get("url")?.let { WebViewActivity.call(requireActivity(), it, "") } }
+                activity?.lifecycle?.coroutineScope?.launch { delay(500); if (!isAdded) return@launch; botMessage.params?.get("url")?.let { WebViewActivity.call(requireActivity(), it, "") } }
             }
             MessageType.LINK -> {
                 // Jobs run in the activity's lifecycle scope, so they are cancelled when the
@@ -105,6 +105,7 @@ class ChatbotFragment : ProjectBaseFragment<IChatbotView, ChatbotViewModel>(), I
                 // before leaving the chat.
                 activity?.lifecycle?.coroutineScope?.launch {
                     delay(500)
+                    if (!isAdded) return@launch
                     when(botMessage.params?.get("destination")) {
                         "BECOME_LOYALTY" -> EnterLoyaltyClubActivity.call(requireActivity())
                         "LOGIN" -> LoginActivity.call(requireActivity())
@@ -142,6 +143,7 @@ class ChatbotFragment : ProjectBaseFragment<IChatbotView, ChatbotViewModel>(), I
             MessageType.MAIL -> {
                 activity?.lifecycle?.coroutineScope?.launch {
                     delay(500)
+                    if (!isAdded) return@launch
                     val subject = botMessage.params?.get("subject") ?: ""
                     val mail = botMessage.params?.get("mail") ?: ""
                     // Only the subject is URI-encoded. When both params are missing this gives
