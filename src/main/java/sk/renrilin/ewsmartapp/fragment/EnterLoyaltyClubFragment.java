@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.ImageViewCompat;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -134,10 +135,10 @@ public class EnterLoyaltyClubFragment extends ProjectBaseFragment<IEnterLoyaltyC
 
     private void setViews() {
         binding.loyaltyEdName.setHint(R.string.loyalty_ed_name);
-        binding.loyaltyEdName.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        binding.loyaltyEdName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
 
         binding.loyaltyEdSurname.setHint(R.string.loyalty_ed_surname);
-        binding.loyaltyEdSurname.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        binding.loyaltyEdSurname.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
 
         binding.loyaltyBirthDay.setHint(R.string.loyalty_ed_birth_day);
         binding.loyaltyBirthDay.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -204,10 +205,10 @@ public class EnterLoyaltyClubFragment extends ProjectBaseFragment<IEnterLoyaltyC
         binding.loyaltyEdPhone.setText(getString(R.string.loyalty_ed_phone_prefix));
 
         binding.loyaltyEdStreet.setHint(R.string.loyalty_ed_street);
-        binding.loyaltyEdStreet.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        binding.loyaltyEdStreet.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
 
         binding.loyaltyEdCity.setHint(R.string.loyalty_ed_city);
-        binding.loyaltyEdCity.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        binding.loyaltyEdCity.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
 
         binding.loyaltyEdPsc.setHint(R.string.loyalty_ed_psc);
         binding.loyaltyEdPsc.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -225,7 +226,7 @@ public class EnterLoyaltyClubFragment extends ProjectBaseFragment<IEnterLoyaltyC
 
         ImageViewCompat.setImageTintList(binding.includedMessage.imgCardIcon, null);
         binding.includedMessage.imgCardIcon.setImageResource(R.drawable.ic_clubcard);
-        binding.includedMessage.imgCardIcon.setColorFilter(R.color.colorPrimary);
+        binding.includedMessage.imgCardIcon.setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorPrimary));
         binding.includedMessage.imgCardIcon.setPadding(0, 0, 0, 0);
 
         binding.includedMessage.txtMessage.setText(R.string.loyalty_promo_body);
@@ -286,6 +287,13 @@ public class EnterLoyaltyClubFragment extends ProjectBaseFragment<IEnterLoyaltyC
         return Long.valueOf(timeDifferent) / 1000 / 60 / 60 / 24 / 365;
     }
 
+    private static int getDaysInMonth(int year, int month) {
+        Calendar calendar = Calendar.getInstance(Locale.getDefault());
+        calendar.clear();
+        calendar.set(year, month - 1, 1);
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+    }
+
     private boolean credentialsAreValid(EnterToLoyaltyClub entryCardModel) {
         boolean isAllValid = true;
 
@@ -323,7 +331,8 @@ public class EnterLoyaltyClubFragment extends ProjectBaseFragment<IEnterLoyaltyC
         }
 
         // Birthday
-        if (binding.loyaltyBirthDay.getText() == null || binding.loyaltyBirthDay.getText().equals("") || day < 1 || day > 31) {
+        if (binding.loyaltyBirthDay.getText() == null || binding.loyaltyBirthDay.getText().equals("") || day < 1 || day > 31
+                || (month >= 1 && month <= 12 && day > getDaysInMonth(year, month))) {
             isAllValid = false;
             binding.loyaltyBirthDay.setError(R.string.loyalty_ed_birth_day);
         }
@@ -478,8 +487,8 @@ public class EnterLoyaltyClubFragment extends ProjectBaseFragment<IEnterLoyaltyC
     }
 
     /**
-     * The spinner is rebuilt each time the dialog opens. The last chosen position is restored, and
-     * that position indexes the freshly sorted list.
+     * The spinner is rebuilt each time the dialog opens. The last chosen store is restored at its
+     * position in the freshly sorted list.
      */
     private void initStoreSpinner() {
         if (mStores == null || mStores.isEmpty()) {
@@ -492,7 +501,8 @@ public class EnterLoyaltyClubFragment extends ProjectBaseFragment<IEnterLoyaltyC
             orderStoreFilterAdapter.setDropDownViewResource(R.layout.item_filter_store);
             binding.spinnerShop.setAdapter(orderStoreFilterAdapter);
 
-            if (selectedStorePosition != -1) {
+            if (selectedStoreId != -1) {
+                selectedStorePosition = getStorePositionById(selectedStoreId);
                 binding.spinnerShop.setSelection(selectedStorePosition);
             }
 
@@ -523,6 +533,15 @@ public class EnterLoyaltyClubFragment extends ProjectBaseFragment<IEnterLoyaltyC
                 }
             });
         }
+    }
+
+    private int getStorePositionById(int storeId) {
+        for (int i = 0; i < mStores.size(); i++) {
+            if (Integer.valueOf(storeId).equals(mStores.get(i).getId())) {
+                return i + 1;
+            }
+        }
+        return 0;
     }
 
     /**
