@@ -59,7 +59,7 @@ public class HelpWithProductFragment extends ProjectBaseFragment<IHelpWithProduc
 	private ArrayList<String> storeNameList;
 	private List<Store> stores;
 	private SelectOrderedProductAdapter selectOrderedProductAdapter;
-	private static LinearLayoutManager layoutManager;
+	private LinearLayoutManager layoutManager;
 	private int actualFirstVisible;
 	private int totalItemCount;
 	private OrderedProduct selectedProduct;
@@ -239,8 +239,11 @@ public class HelpWithProductFragment extends ProjectBaseFragment<IHelpWithProduc
 		// itself has no error text.
 		if (selectedStoreName == null || selectedStoreName.equals("")) {
 			valid = false;
-			TextView selectedView = (TextView) binding.helpWithProductSupplyPointInput.getSelectedView().findViewById(R.id.spinner_filter_store);
-			selectedView.setError(getResources().getString(R.string.help_with_product_not_set_data));
+			View spinnerSelectedView = binding.helpWithProductSupplyPointInput.getSelectedView();
+			if (spinnerSelectedView != null) {
+				TextView selectedView = (TextView) spinnerSelectedView.findViewById(R.id.spinner_filter_store);
+				selectedView.setError(getResources().getString(R.string.help_with_product_not_set_data));
+			}
 		}
 
 		return valid;
@@ -251,12 +254,13 @@ public class HelpWithProductFragment extends ProjectBaseFragment<IHelpWithProduc
 		String lastName = ServiceLocator.get(SharedPrefsService.class).getUserSurname();
 		// The name is prefilled only when both first and last name are non-empty. The two parts
 		// are joined with a single space.
-		if (firstName != null && !firstName.equals("") && lastName != null && !lastName.equals("")) {
+		if (firstName != null && !firstName.equals("") && lastName != null && !lastName.equals("")
+			&& binding.helpWithProductNameInput.getText().toString().equals("")) {
 			binding.helpWithProductNameInput.setText(firstName + " " + lastName);
 		}
 
 		String email = ServiceLocator.get(SharedPrefsService.class).getUserEmail();
-		if (email != null && !email.equals("")) {
+		if (email != null && !email.equals("") && binding.helpWithProductEmailInput.getText().toString().equals("")) {
 			binding.helpWithProductEmailInput.setText(email);
 		}
 	}
@@ -305,8 +309,8 @@ public class HelpWithProductFragment extends ProjectBaseFragment<IHelpWithProduc
 		binding.helpWithProductSupplyPointInput.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-				// Position 0 is the placeholder, so only its text colour is set and the selected
-				// store fields are left as they were.
+				// Position 0 is the placeholder, so its text colour is set and the selected
+				// store fields are cleared.
 				if (position > 0) {
 					selectedTextColor(view, R.color.help_with_product_spinner_text_selected_color);
 
@@ -323,6 +327,8 @@ public class HelpWithProductFragment extends ProjectBaseFragment<IHelpWithProduc
 					}
 				} else {
 					selectedTextColor(view, R.color.help_with_product_spinner_text_selected_color);
+					selectedStoreName = null;
+					selectedStoreId = null;
 				}
 			}
 
@@ -407,6 +413,7 @@ public class HelpWithProductFragment extends ProjectBaseFragment<IHelpWithProduc
 		if (ServiceLocator.get(ConnectionProvider.class).isConnectionAvailable()) {
 			// The load-more listener is attached only when a connection is available at build
 			// time. Only downward scrolls (dy > 0) trigger a check.
+			binding.selectProductRecyclerList.clearOnScrollListeners();
 			binding.selectProductRecyclerList.addOnScrollListener(new RecyclerView.OnScrollListener() {
 				@Override
 				public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
