@@ -115,6 +115,15 @@ GoogleApiClient.OnConnectionFailedListener {
         super.onCreate(savedInstanceState);
         // Parsed in onCreate so the flags are set before onViewCreated reads them.
         parseBundle(getArguments());
+        if (savedInstanceState != null) {
+            mRegistrationShowed = savedInstanceState.getBoolean("LoginFragment.STATE_REGISTRATION_SHOWED", false);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("LoginFragment.STATE_REGISTRATION_SHOWED", mRegistrationShowed);
     }
 
     @Override
