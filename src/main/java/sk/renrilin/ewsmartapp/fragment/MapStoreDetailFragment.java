@@ -123,8 +123,8 @@ public class MapStoreDetailFragment extends ProjectBaseFragment implements OnMap
 
         // Opening hours are keyed by the day number as a string, so day 3 reads key "3". The hours
         // text and the dot stay visible only while today's entry counts as open.
-        binding.storeDetailItemOpeningHours.setText(mStore.getOpenHours().get("" + dayOfWeek));
-        if (Util.isStoreOpen(mStore.getOpenHours().get("" + dayOfWeek))) {
+        binding.storeDetailItemOpeningHours.setText(mStore.getOpenHours() != null ? mStore.getOpenHours().get("" + dayOfWeek) : null);
+        if (mStore.getOpenHours() != null && Util.isStoreOpen(mStore.getOpenHours().get("" + dayOfWeek))) {
             binding.storeDetailItemOpeningHours.setVisibility(View.VISIBLE);
             binding.storeDetailOpeningDot.setVisibility(View.VISIBLE);
         } else {
@@ -160,7 +160,7 @@ public class MapStoreDetailFragment extends ProjectBaseFragment implements OnMap
      * The text is green when today's entry counts as open and grey otherwise.
      */
     private void setStoreOpeningTextViewColor(TextView storeOpening, Store store, int dayOfWeek) {
-        if (Util.isStoreOpen(store.getOpenHours().get("" + dayOfWeek))) {
+        if (store.getOpenHours() != null && Util.isStoreOpen(store.getOpenHours().get("" + dayOfWeek))) {
             storeOpening.setTextColor(getResources().getColor(R.color.price_green));
         } else {
             storeOpening.setTextColor(getResources().getColor(R.color.icon_less_grey));

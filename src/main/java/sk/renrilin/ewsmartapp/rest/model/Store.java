@@ -117,10 +117,10 @@ public class Store implements Comparable<Store>, Serializable {
 	}
 
 	/**
-	 * Unwraps the stored OpenHours. This throws when openHours was never set or loaded as null.
+	 * Unwraps the stored OpenHours. Gives null when openHours was never set or loaded as null.
 	 */
 	public Map<String, String> getOpenHours() {
-		return openHours.getOpenHours();
+		return openHours != null ? openHours.getOpenHours() : null;
 	}
 
 	public void setOpenHours(OpenHours openHours) {
