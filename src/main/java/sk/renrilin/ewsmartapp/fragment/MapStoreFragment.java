@@ -73,6 +73,7 @@ public class MapStoreFragment extends ProjectBaseFragment<IMapStoreView, MapStor
     private Criteria mCriteria;
 
     private MapStoreListAdapter mMapStoreListAdapter;
+    private TextWatcher mSearchTextWatcher;
 
     private FragmentMapStoreBinding binding;
 
@@ -172,6 +173,7 @@ public class MapStoreFragment extends ProjectBaseFragment<IMapStoreView, MapStor
                 LatLng currentLatLng = ServiceLocator.get(LocationProvider.class).getCurrentLocation();
                 if (currentLatLng != null) {
                     mCurrentLocation = currentLatLng;
+                    enableMyLocation();
                 } else {
                     // -- Location could not be retrieved from last location determination manager
                     // -- set listener to retrieve user's current location
@@ -300,7 +302,9 @@ public class MapStoreFragment extends ProjectBaseFragment<IMapStoreView, MapStor
             }
         });
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
-        binding.storesRecyclerList.addItemDecoration(dividerItemDecoration);
+        if (binding.storesRecyclerList.getItemDecorationCount() == 0) {
+            binding.storesRecyclerList.addItemDecoration(dividerItemDecoration);
+        }
         binding.storesRecyclerList.setAdapter(mMapStoreListAdapter);
     }
 
@@ -365,7 +369,8 @@ public class MapStoreFragment extends ProjectBaseFragment<IMapStoreView, MapStor
             imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
         });
 
-        binding.searchInputEditText.addTextChangedListener(new TextWatcher() {
+        binding.searchInputEditText.removeTextChangedListener(mSearchTextWatcher);
+        mSearchTextWatcher = new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -398,7 +403,8 @@ public class MapStoreFragment extends ProjectBaseFragment<IMapStoreView, MapStor
             @Override
             public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
             }
-        });
+        };
+        binding.searchInputEditText.addTextChangedListener(mSearchTextWatcher);
 
         // The watcher fires only on changes, so the clear button's visibility is set here from the
         // current text.
