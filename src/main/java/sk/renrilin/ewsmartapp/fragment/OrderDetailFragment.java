@@ -282,7 +282,7 @@ public class OrderDetailFragment extends ProjectBaseFragment<IBarcodeView, Barco
             // The second address row is hidden when there is one address or the transfer names a
             // store. It is filled only for exactly two addresses; with three or more and no store,
             // neither branch runs and the row keeps its layout visibility.
-            if (1 == mOrderDetail.getAddresses().size() || mOrderDetail.getTransfer().getStore() != null) {
+            if (1 == mOrderDetail.getAddresses().size() || (mOrderDetail.getTransfer() != null && mOrderDetail.getTransfer().getStore() != null)) {
                 binding.orderAddress2Content.setVisibility(View.GONE);
             } else if (2 == mOrderDetail.getAddresses().size()) {
 
