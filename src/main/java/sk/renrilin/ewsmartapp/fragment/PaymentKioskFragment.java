@@ -79,10 +79,12 @@ public class PaymentKioskFragment
         setModelView(this);
 
         /* Timer for Guidance */
+        if (mTimerGuidance != null)
+            mTimerGuidance.cancel();
         mTimerGuidance = new Timer();
         // The task runs on the Timer's background thread, so showing goes through the UI thread.
-        // The timer is cancelled only in onDestroy, so the activity or the view may already be
-        // gone when it fires; both are checked.
+        // The timer is cancelled only in onDestroy or when the view is created again, so the
+        // activity or the view may already be gone when it fires; both are checked.
         mTimerGuidance.schedule(new TimerTask() {
             @Override
             public void run() {
