@@ -63,6 +63,8 @@ public class ProductListFragment
   private ProductListHistoryAdapter mProductListAdapter;
   private String mSearchQueryString;
   private ProductsCategoriesAutocompleteAdapter autocompleteAdapter;
+  private ItemTouchHelper mItemTouchHelperToDelete;
+  private TextWatcher mSearchTextWatcher;
   public ProductListFragment productListFragment;
 
   public static ProductListFragment newInstance() {
@@ -330,9 +332,13 @@ public class ProductListFragment
       binding.productListView.setAdapter(mProductListAdapter);
 
       // Swipe of item in ProductlistFragment
+      if (mItemTouchHelperToDelete != null) {
+        mItemTouchHelperToDelete.attachToRecyclerView(null);
+      }
       ItemTouchHelper itemTouchHelperToDelete =
           new ItemTouchHelper(new SwipeToDeleteCallback(requireContext(), mProductListAdapter));
       itemTouchHelperToDelete.attachToRecyclerView(binding.productListView);
+      mItemTouchHelperToDelete = itemTouchHelperToDelete;
     }
   }
 
@@ -346,7 +352,8 @@ public class ProductListFragment
       imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
     });
 
-    binding.searchInputEditText.addTextChangedListener(new TextWatcher() {
+    binding.searchInputEditText.removeTextChangedListener(mSearchTextWatcher);
+    mSearchTextWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
@@ -370,7 +377,8 @@ public class ProductListFragment
       @Override
       public void afterTextChanged(Editable s) {
       }
-    });
+    };
+    binding.searchInputEditText.addTextChangedListener(mSearchTextWatcher);
 
     binding.searchInputEditText.setOnKeyListener(new View.OnKeyListener() {
       @Override
@@ -382,7 +390,7 @@ public class ProductListFragment
           String text = binding.searchInputEditText.getText().toString();
           mSearchQueryString = text;
           binding.autocompleteContent.setVisibility(View.GONE);
-          if (!mSearchQueryString.isEmpty()) {
+          if (event.getAction() == KeyEvent.ACTION_DOWN && !mSearchQueryString.isEmpty()) {
             ServiceLocator.get(AnalyticsService.class).productsSearch(text);
             getViewModel().clearAutocomplete();
             searchFor(text);
