@@ -105,7 +105,7 @@ public class ReceiptFragment extends ProjectBaseFragment {
                 binding.receiptDialogBackground.setVisibility(View.GONE);
             });
 
-            binding.receiptDialogLink.setOnClickListener(view -> {
+            binding.receiptDialogBackground.setOnClickListener(view -> {
                 binding.receiptDialogBackground.setVisibility(View.GONE);
                 binding.receiptDialogContent.setVisibility(View.GONE);
             });
