@@ -161,6 +161,9 @@ public class StoreListFragment extends ProjectBaseFragment<IStoreListView, Store
     @Override
     public void onStop() {
         super.onStop();
+        if (mLocationManager != null) {
+            mLocationManager.removeUpdates(this);
+        }
         // Forces onResume to request a new fix the next time the screen is shown.
         mCurrentLocation = null;
     }
