@@ -82,6 +82,8 @@ public class WebViewFragment extends ProjectBaseFragment<IWebViewView, WebViewVi
                     if (newProgress == 100) {
                         binding.progressbar.setVisibility(View.GONE);
                         binding.progressbar.setProgress(0);
+                    } else {
+                        binding.progressbar.setVisibility(View.VISIBLE);
                     }
                 }
             }
