@@ -39,6 +39,14 @@ public class LastItemDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (Build.VERSION.SDK_INT <= 19) {
+            setStyle(STYLE_NO_FRAME, android.R.style.Theme);
+        }
+    }
+
+    @Override
     @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), R.style.AlertDialogTheme);
@@ -71,7 +79,6 @@ public class LastItemDialogFragment extends DialogFragment {
             window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             if (Build.VERSION.SDK_INT <= 19) {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                setStyle(STYLE_NO_FRAME, android.R.style.Theme);
             }
         }
     }
