@@ -143,7 +143,7 @@ public class OrderFilterDialogFragment extends DialogFragment {
     }
 
     private void reuseFilter() {
-        if (mFilterObject.getStoreId() != null) {
+        if (mFilterObject.getStoreId() != null && mStoreNameList != null) {
             // The store is matched by its display name. If the id or name is not found, indexOf
             // gives -1 and the spinner keeps its default entry.
             int index = mStoreNameList.indexOf(getStoreNameById(mFilterObject.getStoreId()));
@@ -386,22 +386,31 @@ public class OrderFilterDialogFragment extends DialogFragment {
     }
 
     /**
-     * An empty price field keeps the previous value instead of clearing it. A comma is read as the
+     * An empty price field clears the previous value. A comma is read as the
      * decimal point: "12,5" becomes 12.5. The value passes through a double, and DECIMAL64 rounds
-     * it to 16 digits: "0.1" becomes 0.1000000000000000. Text that is not a number throws
-     * NumberFormatException from parseDouble.
+     * it to 16 digits: "0.1" becomes 0.1000000000000000. Text that is not a number sets no bound.
      */
     private FilterObject getFilterObject() {
         String priceFrom = binding.orderPriceFrom.getText().toString();
+        mFilterObject.setPriceFrom(null);
         if (!priceFrom.isEmpty()) {
             priceFrom = priceFrom.replaceAll(",", ".");
-            mFilterObject.setPriceFrom(new BigDecimal(Double.parseDouble(priceFrom), MathContext.DECIMAL64));
+            try {
+                mFilterObject.setPriceFrom(new BigDecimal(Double.parseDouble(priceFrom), MathContext.DECIMAL64));
+            } catch (NumberFormatException ex) {
+                // not a number, no bound is set
+            }
         }
 
         String priceTo = binding.orderPriceTo.getText().toString();
+        mFilterObject.setPriceTo(null);
         if (!priceTo.isEmpty()) {
             priceTo = priceTo.replaceAll(",", ".");
-            mFilterObject.setPriceTo(new BigDecimal(Double.parseDouble(priceTo), MathContext.DECIMAL64));
+            try {
+                mFilterObject.setPriceTo(new BigDecimal(Double.parseDouble(priceTo), MathContext.DECIMAL64));
+            } catch (NumberFormatException ex) {
+                // not a number, no bound is set
+            }
         }
 
         return mFilterObject;
