@@ -63,6 +63,10 @@ public class RateAppDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
 
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AppTheme);
+        // frameless dialog on API 19 and lower; the style must be set before the dialog exists
+        if (Build.VERSION.SDK_INT <= 19) {
+            setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme);
+        }
     }
 
     @Override
@@ -121,10 +125,9 @@ public class RateAppDialogFragment extends DialogFragment {
             // Runs on every resume, so the size is reapplied after returning from the store or the
             // mail app.
             window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            // transparent, frameless dialog on API 19 and lower
+            // transparent dialog background on API 19 and lower
             if (Build.VERSION.SDK_INT <= 19) {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme);
             }
         }
     }
