@@ -8,6 +8,7 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.security.ProviderInstaller;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -113,7 +114,7 @@ public class LuigisBoxRestServiceProvider implements IService {
         Converter<ResponseBody, ErrorMessage> converter = mRetrofit.responseBodyConverter(ErrorMessage.class, new Annotation[0]);
         try {
             return converter.convert(responseBody);
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             Timber.e("Error in parsing error message from Rest " + e);
             return null;
         }
