@@ -88,8 +88,8 @@ public class ProductDetailSmall implements Serializable {
     }
 
     /**
-     * Created lazily and cached. Later changes to barcode do not reach the cached instance. Both
-     * barcode and sapId of the result come from this object's barcode, not from its sapId field.
+     * Created lazily and cached. Later changes to barcode do not reach the cached instance. The
+     * barcode and sapId of the result come from this object's barcode and sapId fields.
      */
     public ProductDetail getProductDetail() {
 
@@ -97,7 +97,7 @@ public class ProductDetailSmall implements Serializable {
 
             productDetail = new ProductDetail();
             productDetail.setBarcode(barcode);
-            productDetail.setSapId(barcode);
+            productDetail.setSapId(sapId);
         }
 
         return productDetail;
