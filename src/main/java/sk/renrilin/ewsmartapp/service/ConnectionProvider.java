@@ -43,8 +43,10 @@ public class ConnectionProvider implements IService {
         try {
             // This is a blocking network call. The \A delimiter makes next() return the whole
             // response body.
-            String ipAddress = new Scanner(new URL("https://api.ipify.org").openStream(), "UTF-8")
-                    .useDelimiter("\\A").next();
+            String ipAddress;
+            try (Scanner scanner = new Scanner(new URL("https://api.ipify.org").openStream(), "UTF-8")) {
+                ipAddress = scanner.useDelimiter("\\A").next();
+            }
             Timber.d("Public IP address: %s", ipAddress);
             // The body must match this one fixed string exactly. An I/O failure also gives false.
             return ipAddress.equals("203.0.113.10");
