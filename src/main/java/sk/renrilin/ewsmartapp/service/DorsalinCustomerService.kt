@@ -99,7 +99,7 @@ class DorsalinCustomerService : IService {
 
     fun sendEventQRCodeScanProduct(itemId: String, storeId: String){
         val properties = PropertiesList(
-            hashMapOf("item_id " to itemId, "store_id" to storeId)
+            hashMapOf("item_id" to itemId, "store_id" to storeId)
         )
         Dorsalin.trackEvent(properties, eventType = "qr_scan")
     }
