@@ -26,9 +26,15 @@ public class GoogleSignInProvider implements IService {
                 .build();
 
         // Build a GoogleApiClient with access to the Google Sign-In API and the UI_options specified by gso.
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
         mGoogleApiClient = new GoogleApiClient.Builder(fragmentActivity)
                 .addApiIfAvailable(Auth.GOOGLE_SIGN_IN_API, gso)
                 .build();
+        if (onConnectionFailedListener != null) {
+            mGoogleApiClient.registerConnectionFailedListener(onConnectionFailedListener);
+        }
         // connect() works asynchronously, so the returned client may not be connected yet.
         mGoogleApiClient.connect();
     }
