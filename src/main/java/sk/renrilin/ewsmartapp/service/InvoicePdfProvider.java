@@ -179,9 +179,12 @@ public class InvoicePdfProvider implements IService {
             if (!file.createNewFile()) {
                 return true;
             }
-            OutputStream os = new FileOutputStream(file);
-            os.write(decodedPdf);
-            os.close();
+            try (OutputStream os = new FileOutputStream(file)) {
+                os.write(decodedPdf);
+            } catch (IOException e) {
+                file.delete();
+                throw e;
+            }
 
             return true;
         } catch (IOException e) {
@@ -193,8 +196,8 @@ public class InvoicePdfProvider implements IService {
     public void intentToSomePdfApp(Activity activity, String filePath) {
         Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
 
-        // Both branches use a content URI from the FileProvider. Only N and above grant read
-        // permission to the receiving app; older versions set no-history instead.
+        // Both branches use a content URI from the FileProvider and grant read permission to
+        // the receiving app; older versions also set no-history.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             pdfOpenintent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // getting permission
 
@@ -206,7 +209,8 @@ public class InvoicePdfProvider implements IService {
             pdfOpenintent.setDataAndType(FileProvider.getUriForFile(activity,
                     "cz.ew.ewsmartapp.provider", new File(filePath)),
                     APPLICATION_PDF_FOR_INTENT);
-            pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY
+                    | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         try {
             // The chooser lists PDF viewers; if none exists, an info dialog is shown.
