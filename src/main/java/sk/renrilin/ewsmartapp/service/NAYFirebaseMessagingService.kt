@@ -64,9 +64,10 @@ class NAYFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     fun processPushNotification(data: Map<String, String>) {
-        // A missing notification_type maps to UNKNOWN and is ignored. A value not named in
-        // NotificationType makes valueOf throw IllegalArgumentException out of onMessageReceived.
-        val type = NotificationType.valueOf(data["notification_type"] ?: "UNKNOWN")
+        // A missing notification_type, or a value not named in NotificationType, maps to UNKNOWN
+        // and is ignored.
+        val type = NotificationType.values().firstOrNull { it.name == data["notification_type"] }
+            ?: NotificationType.UNKNOWN
         when (type) {
             NotificationType.ADVERTISEMENT -> {
                 ServiceLocator.get(SharedPrefsService::class.java).setFakeFirstAdvertAfterLoginMoreTab(false)
@@ -202,8 +203,8 @@ class NAYFirebaseMessagingService : FirebaseMessagingService() {
 
         /**
          * Runs only for a stored non-empty userDrsId. If an earlier token is stored, the backend
-         * is asked to replace it; otherwise to add it. isSendUserFcmToken is set only on a
-         * successful HTTP response.
+         * is asked to replace it; otherwise to add it. isSendUserFcmToken is set on a successful
+         * HTTP response and cleared when the update fails.
          */
         fun sendToBe(token: String) {
             try {
@@ -224,11 +225,14 @@ class NAYFirebaseMessagingService : FirebaseMessagingService() {
                                 ) {
                                     if (response.isSuccessful) {
                                         ServiceLocator.get(SharedPrefsService::class.java).setIsSendUserFcmToken(true)
+                                    } else {
+                                        ServiceLocator.get(SharedPrefsService::class.java).setIsSendUserFcmToken(false)
                                     }
                                 }
 
                                 override fun onFailure(call: Call<LoginDrsId?>, t: Throwable) {
                                     Timber.d(t, "Error UPDATE FCM TOKEN: ${t.message}")
+                                    ServiceLocator.get(SharedPrefsService::class.java).setIsSendUserFcmToken(false)
                                 }
                             })
                     } else {
@@ -267,8 +271,9 @@ class NAYFirebaseMessagingService : FirebaseMessagingService() {
 
                     Dorsalin.trackPushToken(token)
                     ServiceLocator.get(DorsalinCustomerService::class.java).identifyCustomer(userDrsId, token)
-                    // Written right away, without waiting for either request. The next call uses
-                    // this token as oldToken even if the update failed.
+                    // Written right away, without waiting for either request: DashboardActivity reads
+                    // it as the device's token. A failed update clears isSendUserFcmToken, so the next
+                    // resume adds this token instead of leaving only the old one on the backend.
                     ServiceLocator.get(SharedPrefsService::class.java).setUserFCMToken(token)
                 } else {
                     // Uses a new instance, so the ids held by the located DorsalinCustomerService
