@@ -65,15 +65,17 @@ class PushNotificationReceiver: BroadcastReceiver() {
                     try {
                         JSONObject(json).apply {
 
-                            notificationType = NAYFirebaseMessagingService.NotificationType.valueOf(
+                            val parsedType = NAYFirebaseMessagingService.NotificationType.valueOf(
                                 get(PushNotificationConstants.EXTRA_KEY_NOTIFICATION_TYPE).toString() ?: "UNKNOWN"
                             )
 
                             orderNumber = get(PushNotificationConstants.EXTRA_KEY_ORDER_DATE).toString()
                             orderType = get(PushNotificationConstants.EXTRA_KEY_ORDER_NUMBER).toString()
                             orderDate = get(PushNotificationConstants.EXTRA_KEY_TYPE_VALUE).toString().toInt()
+                            notificationType = parsedType
                         }
                     } catch (e: JSONException) {
+                    } catch (e: IllegalArgumentException) {
                     }
                 }
             }
