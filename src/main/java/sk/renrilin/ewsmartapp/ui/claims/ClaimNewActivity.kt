@@ -39,6 +39,7 @@ class ClaimNewActivity : GRBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        tempFile = savedInstanceState?.getString("tempFile")?.let { File(it) }
         val binding = ClaimsNewActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Posting defers show until the root view has been attached and laid out, so the view
@@ -46,6 +47,11 @@ class ClaimNewActivity : GRBaseActivity() {
         binding.root.post {
             show(binding, productImages, attachments)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        tempFile?.let { outState.putString("tempFile", it.path) }
     }
 
     override fun onBackPressed() {
@@ -69,7 +75,7 @@ class ClaimNewActivity : GRBaseActivity() {
                     intent?.data?.let { returnUri ->
                         tempFile?.let { file ->
                             FileOutputStream(file).use { output ->
-                                contentResolver.openInputStream(returnUri)?.copyTo(output)
+                                contentResolver.openInputStream(returnUri)?.use { it.copyTo(output) }
                             }
                         }
                     }
@@ -108,12 +114,14 @@ class ClaimNewActivity : GRBaseActivity() {
                                 .show()
                     } else {
 
-                        // The copy keeps the document's original name inside the claims folder, so
-                        // later picks can be matched against it by name.
-                        tempFile = File(FileUtils.createAndGetFolder(this, "claims"), fileName)
+                        // When a name is known, the copy keeps the document's original name inside
+                        // the claims folder, so later picks can be matched against it by name.
+                        val folder = FileUtils.createAndGetFolder(this, "claims")
+                        tempFile = if (fileName != null) File(folder, fileName)
+                        else File.createTempFile("document", ".pdf", folder)
                         tempFile?.let { file ->
                             FileOutputStream(file).use { output ->
-                                contentResolver.openInputStream(uri)?.copyTo(output)
+                                contentResolver.openInputStream(uri)?.use { it.copyTo(output) }
                             }
                             tempFile?.let {
                                 val uriFromFile = Uri.fromFile(it)
@@ -158,8 +166,7 @@ class ClaimNewActivity : GRBaseActivity() {
             LoaderType.PICTURE -> 2
             LoaderType.ATTACHMENT -> 4
         }
-        val chooser = Intent.createChooser(getPickImageIntent(),
-                this.getString(R.string.claims_new_photo_intent))
+        val chooser = getPickImageIntent() ?: return
         ActivityCompat.startActivityForResult(this, chooser, REQUEST_CODE, null)
     }
 
