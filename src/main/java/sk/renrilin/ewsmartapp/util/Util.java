@@ -472,6 +472,7 @@ public class Util {
             availableOnPrompt = getSumOfAvailabileOnStores(product.getAvailability());
         }
         if (availableOnPrompt > 0) {
+            label.setVisibility(View.VISIBLE);
             label.setTextColor(context.getResources().getColor(R.color.price_green));
 
             if (1 == availableOnPrompt) {
