@@ -98,9 +98,8 @@ public class AnalyticsService implements IService {
 
     public void logError(@NonNull String place, @NonNull String error) {
         logInFirebase(place, error, AnalyticsKeys.AnswersEvent.REQUEST_ERROR.name());
-        // The error text is used as the format string with no arguments. A '%' in it is parsed as
-        // a specifier, and if that fails, only Timber sees the error.
-        logNonFatalError(place, error);
+        // The error text is passed as an argument, so a '%' in it is kept as written.
+        logNonFatalError(place, "%s", error);
     }
 
     public void searchingFor(String categoryId, @NonNull String queryText) {
