@@ -206,8 +206,8 @@ public class ProductDetailAvailabilityView extends LinearLayout {
 
     if (!binding.availabilityButton.isEnabled()) {
       binding.availabilityButton.setCardBackgroundColor(ContextCompat.getColor(binding.availabilityButton.getContext(), R.color.purchase_button_disable));
-      // Hiding the store area also removes the tap target that opens the store picker.
-      binding.availabilityStoreArea.setVisibility(GONE);
+      // The store area stays visible so the user can still open the store picker and switch store.
+      binding.availabilityStoreArea.setVisibility(VISIBLE);
     }
 
     if (drawable != null) {
