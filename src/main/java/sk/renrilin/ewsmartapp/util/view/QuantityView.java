@@ -142,7 +142,7 @@ public class QuantityView extends LinearLayout {
                 public void onClick(DialogInterface dialog, int which) {
                   // Reads the quantity when OK is tapped, not when the dialog opened.
                   int newQuantity = mCurrentQuantity;
-                  newQuantity--;
+                  newQuantity = Math.max(QUANTITY_MIN - 1, newQuantity - 1);
                   setQuantityAndNotify(newQuantity);
                 }
               })
