@@ -33,9 +33,9 @@ public class ScrollViewWithMaxHeight extends ScrollView {
             context.getTheme()
                     .obtainStyledAttributes(attrs, R.styleable.ScrollViewWithMaxHeight, 0,
                             0);
-    // Reads index 0 of the styleable. Without the attribute the cap becomes 0, not
+    // Reads index 0 of the styleable. Without the attribute the cap becomes
     // WITHOUT_MAX_HEIGHT_VALUE.
-    int maxHeight = a.getDimensionPixelSize(0, 0);
+    int maxHeight = a.getDimensionPixelSize(0, WITHOUT_MAX_HEIGHT_VALUE);
     setMaxHeight(maxHeight);
     a.recycle();
   }
