@@ -288,6 +288,7 @@ public class AccountViewModel extends AbstractViewModel<IAccountView> {
                 public void onFailure(Call<AccountDetail> call, Throwable t) {
                     Timber.e("Problem with obtain of account by drsId " + t);
                     dismissAnyProgress();
+                    onAccountLoadingError(mAccountDetail);
                 }
             });
         } else {
