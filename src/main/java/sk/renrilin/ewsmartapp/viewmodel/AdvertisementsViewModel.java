@@ -145,6 +145,7 @@ public class AdvertisementsViewModel extends AbstractViewModel<IAdvertisementsVi
         // event.
         if (RestServiceProvider.isTokenExpired(response.code())) {
             EventBus.getDefault().post(new RestTokenExpired());
+            mLoadingInProgress = false;
             return;
         }
         if (response.isSuccessful()) {
