@@ -200,6 +200,8 @@ public class CartViewModel extends AbstractViewModel<ICartView> {
         // Zero deletes the row and reloads the cart. Any other quantity updates the row in place.
         if (quantity == 0) {
             ServiceLocator.get(DatabaseService.class).getCartItemDao().delete(item);
+            mCartItemList = new ArrayList<>(mCartItemList);
+            mCartItemList.remove(item);
             loadCart();
         } else {
             item.setQuantity(quantity);
