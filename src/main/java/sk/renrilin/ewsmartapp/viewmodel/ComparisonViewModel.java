@@ -47,6 +47,8 @@ public class ComparisonViewModel extends AbstractViewModel<IComparisonView> {
 
     private boolean mRefreshAfterProductRemoved = false;
 
+    private boolean mLoadingSecondProduct = false;
+
     private ArrayList<ParameterItem> mTopParametersList, mBaseParametersList;
 
     private ProductDetail mProductDetail1, mProductDetail2;
@@ -89,7 +91,8 @@ public class ComparisonViewModel extends AbstractViewModel<IComparisonView> {
     private void loadProductList(String barcode1, String barcode2) {
         getViewOptional().showProgress();
         if (ServiceLocator.get(ConnectionProvider.class).isConnectionAvailable()) {
-            loadProductDetail(barcode1);
+            mLoadingSecondProduct = mProductDetail1 != null;
+            loadProductDetail(mLoadingSecondProduct ? barcode2 : barcode1);
         } else {
             // Offline, the copies cached by loadProductDetail are looked up with the barcode as
             // id.
@@ -107,8 +110,8 @@ public class ComparisonViewModel extends AbstractViewModel<IComparisonView> {
     }
 
     /**
-     * Loads the two products one after the other. The empty mProductDetail1 slot decides where a
-     * result goes, so the first success fills slot 1 and then starts the load of mBarcode2. Each
+     * Loads the two products one after the other. mLoadingSecondProduct decides where a result
+     * goes, so a result for the first barcode fills slot 1 and then starts the load of mBarcode2. Each
      * found product is stamped and cached through createOrUpdate, which is what the offline path
      * in loadProductList reads back.
      */
@@ -120,21 +123,30 @@ public class ComparisonViewModel extends AbstractViewModel<IComparisonView> {
                         if (response.isSuccessful() && response.body() != null) {
                             ArrayList<ProductDetail> productsList = (ArrayList<ProductDetail>) response.body().getProducts();
                             // Only the first product of the response is used. An empty or missing
-                            // list ends the chain through refreshData, and the product that is
-                            // still null is then dropped from the comparison.
+                            // list for the first barcode still starts the load of mBarcode2; for
+                            // the second it ends the chain through refreshData, and the product
+                            // that is still null is then dropped from the comparison.
                             if (productsList != null && !productsList.isEmpty() && productsList.get(FIRST_ITEM) != null) {
                                 ProductDetail productDetail = productsList.get(FIRST_ITEM);
                                 productDetail.setSyncTimeStamp(Util.mFancyDateTimeFormat.get().format(new Date()));
                                 ServiceLocator.get(DatabaseService.class).getProductDetailDao().createOrUpdate(productDetail);
-                                if (mProductDetail1 == null) {
+                                if (!mLoadingSecondProduct) {
                                     mProductDetail1 = productDetail;
+                                    mLoadingSecondProduct = true;
                                     loadProductDetail(mBarcode2);
                                 } else {
                                     mProductDetail2 = productDetail;
-                                    mTopParametersList = buildParametersList(mProductDetail1, mProductDetail2, ParameterType.TOP);
-                                    mBaseParametersList = buildParametersList(mProductDetail1, mProductDetail2, ParameterType.BASE);
+                                    // Slot 1 is empty when the first barcode found no product, and
+                                    // buildParametersList needs product 1, so no table is built then.
+                                    if (mProductDetail1 != null) {
+                                        mTopParametersList = buildParametersList(mProductDetail1, mProductDetail2, ParameterType.TOP);
+                                        mBaseParametersList = buildParametersList(mProductDetail1, mProductDetail2, ParameterType.BASE);
+                                    }
                                     refreshData();
                                 }
+                            } else if (!mLoadingSecondProduct) {
+                                mLoadingSecondProduct = true;
+                                loadProductDetail(mBarcode2);
                             } else {
                                 refreshData();
                             }
