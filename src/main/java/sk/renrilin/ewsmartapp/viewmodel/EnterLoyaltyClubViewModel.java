@@ -111,7 +111,7 @@ public class EnterLoyaltyClubViewModel extends AbstractViewModel<IEnterLoyaltyCl
                 .enqueue(new Callback<Stores>() {
                     @Override
                     public void onResponse(Call<Stores> call, Response<Stores> response) {
-                        if (response.isSuccessful()) {
+                        if (response.isSuccessful() && response.body() != null) {
                             ArrayList<Store> storeArrayList = (ArrayList<Store>) response.body().getStores();
                             if (storeArrayList != null && storeArrayList.size() > 0) {
                                 saveStoresForPairing(storeArrayList);
