@@ -160,15 +160,30 @@ public class ExpirationCustomContentViewModel extends AbstractViewModel<IExpirat
             public void onResponse(Call<DorsalinExpirationData> call, Response<DorsalinExpirationData> response) {
                 // Each product is requested in its own try block, so a JSONException while
                 // handling the first one does not stop the second request.
+                ArrayList<String> products = response.isSuccessful() && response.body() != null && response.body().getCustomerData() != null
+                        ? response.body().getCustomerData().getProducts() : null;
+                if (products == null || products.isEmpty()) {
+                    // No recommendation: the loading shown by the fragment goes and the empty
+                    // state is shown.
+                    getViewOptional().dismissProgress();
+                    updateEmptyProductsState();
+                    return;
+                }
+                if (products.size() < FIRST_ITEM + 2) {
+                    // One recommendation only: the second slot counts as finished and empty.
+                    secondProductLoaded = true;
+                }
                 try {
-                    getRecommendedProduct(response.body().getCustomerData().getProducts().get(FIRST_ITEM), FIRST_PRODUCT);
+                    getRecommendedProduct(products.get(FIRST_ITEM), FIRST_PRODUCT);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                try {
-                    getRecommendedProduct(response.body().getCustomerData().getProducts().get(FIRST_ITEM + 1), SECOND_PRODUCT);
-                } catch (JSONException e) {
-                    e.printStackTrace();
+                if (products.size() >= FIRST_ITEM + 2) {
+                    try {
+                        getRecommendedProduct(products.get(FIRST_ITEM + 1), SECOND_PRODUCT);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 
@@ -234,30 +249,7 @@ public class ExpirationCustomContentViewModel extends AbstractViewModel<IExpirat
                 // text differs from the brand's exact text, and getAvailableForEshopOrder()
                 // returns 1.
                 if (firstProductLoaded && secondProductLoaded) {
-                    if (BrandUtil.isNayBrand()) {
-                        boolean dataLayerAvailableFirstProduct = true;
-                        boolean dataLayerAvailableSecondProduct = true;
-                        if (mProductDetailFirst == null || (mProductDetailFirst != null && (mProductDetailFirst.getProductEshopAvailability() == null || (mProductDetailFirst.getProductEshopAvailability() != null && mProductDetailFirst.getProductEshopAvailability().equals("Na objednávku")) || mProductDetailFirst.getAvailableForEshopOrder() != 1))) {
-                            dataLayerAvailableFirstProduct = false;
-                        }
-                        if (mProductDetailSecond == null || (mProductDetailSecond != null && (mProductDetailSecond.getProductEshopAvailability() == null || (mProductDetailSecond.getProductEshopAvailability() != null && mProductDetailSecond.getProductEshopAvailability().equals("Na objednávku")) || mProductDetailSecond.getAvailableForEshopOrder() != 1))) {
-                            dataLayerAvailableSecondProduct = false;
-                        }
-                        getViewOptional().setVisibilityToEmptyProductsState(dataLayerAvailableFirstProduct, dataLayerAvailableSecondProduct);
-                    } else {
-                        boolean dataLayerAvailableFirstProduct = true;
-                        boolean dataLayerAvailableSecondProduct = true;
-                        // The EW branch compares against a longer text than Nay. equals needs an
-                        // exact match, so any difference in wording or spacing makes the product
-                        // count as available.
-                        if (mProductDetailFirst == null || (mProductDetailFirst != null && (mProductDetailFirst.getProductEshopAvailability() == null || (mProductDetailFirst.getProductEshopAvailability() != null && mProductDetailFirst.getProductEshopAvailability().equals("Na objednávku - termín upřesníme")) || mProductDetailFirst.getAvailableForEshopOrder() != 1))) {
-                            dataLayerAvailableFirstProduct = false;
-                        }
-                        if (mProductDetailSecond == null || (mProductDetailSecond != null && (mProductDetailSecond.getProductEshopAvailability() == null || (mProductDetailSecond.getProductEshopAvailability() != null && mProductDetailSecond.getProductEshopAvailability().equals("Na objednávku - termín upřesníme")) || mProductDetailSecond.getAvailableForEshopOrder() != 1))) {
-                            dataLayerAvailableSecondProduct = false;
-                        }
-                        getViewOptional().setVisibilityToEmptyProductsState(dataLayerAvailableFirstProduct, dataLayerAvailableSecondProduct);
-                    }
+                    updateEmptyProductsState();
                 }
 
 
@@ -266,7 +258,7 @@ public class ExpirationCustomContentViewModel extends AbstractViewModel<IExpirat
             @Override
             public void onFailure(Call<Products> call, Throwable t) {
                 // A failed request also counts as finished, so the progress is still dismissed
-                // once the other slot completes. The availability check is not run from this path.
+                // and the availability check runs once the other slot completes.
                 if (whichProduct == FIRST_PRODUCT) {
                     firstProductLoaded = true;
                 } else {
@@ -274,11 +266,39 @@ public class ExpirationCustomContentViewModel extends AbstractViewModel<IExpirat
                 }
                 if (firstProductLoaded && secondProductLoaded) {
                     getViewOptional().dismissProgress();
+                    updateEmptyProductsState();
                 }
                 if ((whichProduct != FIRST_PRODUCT || mProductDetailFirst != null) && whichProduct == SECOND_PRODUCT) {
                     ProductDetail productDetail = mProductDetailSecond;
                 }
             }
         });
+    }
+
+    private void updateEmptyProductsState() {
+        if (BrandUtil.isNayBrand()) {
+            boolean dataLayerAvailableFirstProduct = true;
+            boolean dataLayerAvailableSecondProduct = true;
+            if (mProductDetailFirst == null || (mProductDetailFirst != null && (mProductDetailFirst.getProductEshopAvailability() == null || (mProductDetailFirst.getProductEshopAvailability() != null && mProductDetailFirst.getProductEshopAvailability().equals("Na objednávku")) || mProductDetailFirst.getAvailableForEshopOrder() != 1))) {
+                dataLayerAvailableFirstProduct = false;
+            }
+            if (mProductDetailSecond == null || (mProductDetailSecond != null && (mProductDetailSecond.getProductEshopAvailability() == null || (mProductDetailSecond.getProductEshopAvailability() != null && mProductDetailSecond.getProductEshopAvailability().equals("Na objednávku")) || mProductDetailSecond.getAvailableForEshopOrder() != 1))) {
+                dataLayerAvailableSecondProduct = false;
+            }
+            getViewOptional().setVisibilityToEmptyProductsState(dataLayerAvailableFirstProduct, dataLayerAvailableSecondProduct);
+        } else {
+            boolean dataLayerAvailableFirstProduct = true;
+            boolean dataLayerAvailableSecondProduct = true;
+            // The EW branch compares against a longer text than Nay. equals needs an
+            // exact match, so any difference in wording or spacing makes the product
+            // count as available.
+            if (mProductDetailFirst == null || (mProductDetailFirst != null && (mProductDetailFirst.getProductEshopAvailability() == null || (mProductDetailFirst.getProductEshopAvailability() != null && mProductDetailFirst.getProductEshopAvailability().equals("Na objednávku - termín upřesníme")) || mProductDetailFirst.getAvailableForEshopOrder() != 1))) {
+                dataLayerAvailableFirstProduct = false;
+            }
+            if (mProductDetailSecond == null || (mProductDetailSecond != null && (mProductDetailSecond.getProductEshopAvailability() == null || (mProductDetailSecond.getProductEshopAvailability() != null && mProductDetailSecond.getProductEshopAvailability().equals("Na objednávku - termín upřesníme")) || mProductDetailSecond.getAvailableForEshopOrder() != 1))) {
+                dataLayerAvailableSecondProduct = false;
+            }
+            getViewOptional().setVisibilityToEmptyProductsState(dataLayerAvailableFirstProduct, dataLayerAvailableSecondProduct);
+        }
     }
 }
