@@ -177,6 +177,8 @@ public class HelpWithProductViewModel extends AbstractViewModel<IHelpWithProduct
             public void onResponse(Call<Orders> call, Response<Orders> response) {
                 // Loading taking to be in progress false.
                 loadingInProgress = false;
+                // Hide loading status to user.
+                getViewOptional().hideProductsLoading();
                 // Processing RestResponse.
                 processOrdersResponse(response);
             }
