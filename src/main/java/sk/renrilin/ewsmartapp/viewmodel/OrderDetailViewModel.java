@@ -76,6 +76,9 @@ public class OrderDetailViewModel extends AbstractViewModel<IOrderDetailView> {
     private void loadData() {
         if (mOrderNumber != null) {
             getViewOptional().showProgress();
+            if (mOrderDetail == null) {
+                loadDataFromDatabase(mOrderNumber);
+            }
             // DETAIL OF ORDER
             if (mOrderDetail != null) {
                 // we already have OrderDetail object, so show it
@@ -103,8 +106,8 @@ public class OrderDetailViewModel extends AbstractViewModel<IOrderDetailView> {
 
             } else {
                 // if connection is not available, we can show error only if there is not orderDetail obtained
+                getViewOptional().dismissRefreshing();
                 if (mOrderDetail == null) {
-                    getViewOptional().dismissRefreshing();
                     // show error of connection
                     getViewOptional().showError(R.string.loading_error_connection);
                 }
@@ -203,10 +206,12 @@ public class OrderDetailViewModel extends AbstractViewModel<IOrderDetailView> {
                             return;
                         }
 
-                        // A non-success receipt reply shows nothing beyond the dismissed progress.
+                        // A non-success receipt reply is reported as a request failure.
                         if (response.isSuccessful() && response.body() != null) {
                             mOrderReceipt = response.body();
                             getViewOptional().showOrderReceipt(mOrderReceipt);
+                        } else {
+                            showRequestFailure();
                         }
                     }
 
