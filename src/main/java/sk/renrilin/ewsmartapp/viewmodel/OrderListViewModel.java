@@ -405,8 +405,11 @@ public class OrderListViewModel extends AbstractViewModel<IOrderListView> {
                         mListSourceType.setCompleted(false);
                     }
                 } else if (isAppendOperation) {
+                    mListSourceType.setCompleted(true);
                     mAdapterHeaderCount++;
                     mOrderList.add(OrderListAdapter.createDataWrapper(R.string.order_list_header_others));
+                } else {
+                    mListSourceType.setCompleted(true);
                 }
                 break;
             case FILTER:
