@@ -214,6 +214,7 @@ public class PaymentMethodViewModel extends AbstractViewModel<IPaymentMethodView
         call.enqueue(new Callback<OrderDetail>() {
             @Override
             public void onResponse(Call<OrderDetail> call, Response<OrderDetail> response) {
+                setPaymentInProgress(false);
                 // An expired token is reported through the event bus rather than shown as an error
                 // dialog here.
                 if (RestServiceProvider.isTokenExpired(response.code())) {
@@ -248,6 +249,7 @@ public class PaymentMethodViewModel extends AbstractViewModel<IPaymentMethodView
 
             @Override
             public void onFailure(Call<OrderDetail> call, Throwable t) {
+                setPaymentInProgress(false);
                 getViewOptional().showError(R.string.payment_method_online_error, () -> {
                     createOrder(paymentMethod);
                 });
@@ -275,6 +277,7 @@ public class PaymentMethodViewModel extends AbstractViewModel<IPaymentMethodView
         call.enqueue(new Callback<BraintreeToken>() {
             @Override
             public void onResponse(Call<BraintreeToken> call, Response<BraintreeToken> response) {
+                setPaymentInProgress(false);
                 if (RestServiceProvider.isTokenExpired(response.code())) {
                     EventBus.getDefault().post(new RestTokenExpired());
                 } else if (response.isSuccessful() && response.body() != null) {
@@ -295,6 +298,7 @@ public class PaymentMethodViewModel extends AbstractViewModel<IPaymentMethodView
 
             @Override
             public void onFailure(Call<BraintreeToken> call, Throwable t) {
+                setPaymentInProgress(false);
                 getViewOptional().showError(R.string.payment_method_online_error, () -> {
                     requestBraintreeToken();
                 });
@@ -326,6 +330,7 @@ public class PaymentMethodViewModel extends AbstractViewModel<IPaymentMethodView
         call.enqueue(new Callback<BraintreePayment>() {
             @Override
             public void onResponse(Call<BraintreePayment> call, Response<BraintreePayment> response) {
+                setPaymentInProgress(false);
                 if (RestServiceProvider.isTokenExpired(response.code())) {
                     EventBus.getDefault().post(new RestTokenExpired());
                 } else if (response.isSuccessful() && response.body() != null) {
@@ -347,6 +352,7 @@ public class PaymentMethodViewModel extends AbstractViewModel<IPaymentMethodView
 
             @Override
             public void onFailure(Call<BraintreePayment> call, Throwable t) {
+                setPaymentInProgress(false);
                 getViewOptional().showError(R.string.payment_method_online_error, () -> {
                     verifyBraintreePayment(orderNumber, nonce, onlinePaymentMethod);
                 });
