@@ -157,10 +157,12 @@ public class ProductDetailViewModel extends AbstractViewModel<IProductDetailView
                 // shown. dismissAnyProgress clears it together with the full progress.
                 getViewOptional().showRefreshing();
             } else if (!ServiceLocator.get(ConnectionProvider.class).isConnectionAvailable()) {
+                getViewOptional().dismissProgress();
                 getViewOptional().showError(R.string.loading_error_connection);
                 return;
             }
 
+            final boolean storedCopyShown = mProductDetail != null;
             ServiceLocator.get(RestServiceProvider.class).provide().requestProduct(mBarcode).enqueue(new Callback<Products>() {
                 @Override
                 public void onResponse(Call<Products> call, Response<Products> response) {
@@ -179,7 +181,7 @@ public class ProductDetailViewModel extends AbstractViewModel<IProductDetailView
 
                             ServiceLocator.get(DatabaseService.class).getProductDetailDao().createOrUpdate(mProductDetail);
                             getViewOptional().showProduct(mProductDetail, mHideComparisonButton);
-                            if (!storeId.equals("") && isQRCode)
+                            if (!storeId.equals("") && isQRCode && !storedCopyShown)
                                 getViewOptional().sendQRProductScanEventToDorsalin(mProductDetail.getSapId(), storeId);
                             // Tells the dashboard list to reload now that the stored product has
                             // changed.
@@ -286,6 +288,7 @@ public class ProductDetailViewModel extends AbstractViewModel<IProductDetailView
                 // Expects a loaded product here, because mProductDetail is dereferenced without a
                 // check.
                 if (showLastItemDialog && mProductDetail.getAvailability() != null
+                        && Util.getStoreAvailability(mProductDetail.getAvailability(), getSelectedStore().getId()) != null
                         && Util.getStoreAvailability(mProductDetail.getAvailability(), getSelectedStore().getId()).isExposed()) {
                     getViewOptional().showLastItemDialog();
                 } else if (ServiceLocator.get(SharedPrefsService.class).isLoggedInAsGuest() || !ServiceLocator.get(SharedPrefsService.class).isLoyaltyUser()) {
@@ -425,6 +428,8 @@ public class ProductDetailViewModel extends AbstractViewModel<IProductDetailView
                             } else {
                                 getViewOptional().setProductNameWebLink(productUrl);
                             }
+                        } else {
+                            getViewOptional().setProductNameWebLink(productUrl);
                         }
                     }
 
