@@ -374,6 +374,7 @@ public class ProductListSearchViewModel extends AbstractViewModel<IProductListSe
                     .enqueue(new Callback<ProductsOfCategory>() {
                         @Override
                         public void onResponse(Call<ProductsOfCategory> call, Response<ProductsOfCategory> response) {
+                            dismissAnyProgress();
                             if (response.isSuccessful() && response.body() != null) {
 
                                 ProductsOfCategory detailCategory = response.body();
@@ -445,11 +446,10 @@ public class ProductListSearchViewModel extends AbstractViewModel<IProductListSe
                                 }
                             } else {
                                 if (searchedProducts == null) {
-                                    getViewOptional().showError(R.string.product_list_empty_search, () -> searchForProducts());
+                                    getViewOptional().showError(R.string.product_list_empty_search, () -> searchForProductsOfCategory());
                                 }
                             }
                             loadingInProgress = false;
-                            dismissAnyProgress();
                         }
 
                         @Override
@@ -458,7 +458,7 @@ public class ProductListSearchViewModel extends AbstractViewModel<IProductListSe
                             Timber.e(t.getCause());
                             dismissAnyProgress();
                             if (searchedProducts == null) {
-                                getViewOptional().showError(R.string.product_list_empty_search, () -> searchForProducts());
+                                getViewOptional().showError(R.string.product_list_empty_search, () -> searchForProductsOfCategory());
                             }
                             loadingInProgress = false;
                         }
