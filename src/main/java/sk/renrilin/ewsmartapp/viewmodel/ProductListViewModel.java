@@ -41,6 +41,8 @@ public class ProductListViewModel extends AbstractViewModel<IProductListView> {
     private CategoriesLBAutocomplete autocompleteCategories;
     private int autocompleteProductsCount = 0;
     private int autocompleteCategoriesCount = 0;
+    private Call<ProductsLBAutocomplete> latestProductsCall;
+    private Call<CategoriesLBAutocomplete> latestCategoriesCall;
 
     @Override
     public void onBindView(IProductListView view) {
@@ -114,13 +116,14 @@ public class ProductListViewModel extends AbstractViewModel<IProductListView> {
             String siteId = BrandUtil.isNayBrand() ? "<LUIGIS_BOX_SITE_ID>" : "<LUIGIS_BOX_SITE_ID_SORTIMENT>";
 
             Call<ProductsLBAutocomplete> requestCall = ServiceLocator.get(LuigisBoxRestServiceProvider.class).provide().requestAutocompleteProducts(siteId, searchedText);
+            latestProductsCall = requestCall;
 
             requestCall.enqueue(new Callback<ProductsLBAutocomplete>() {
                 @Override
                 public void onResponse(Call<ProductsLBAutocomplete> call, Response<ProductsLBAutocomplete> response) {
-                    // An unsuccessful response or one without hits leaves the earlier results and
-                    // the view as they were.
-                    if (response.isSuccessful() && response.body() != null && response.body().getHits() != null) {
+                    // An unsuccessful response, one without hits or one for an older text leaves
+                    // the earlier results and the view as they were.
+                    if (call == latestProductsCall && response.isSuccessful() && response.body() != null && response.body().getHits() != null) {
 
                         autocompleteProducts = response.body();
 
@@ -153,11 +156,12 @@ public class ProductListViewModel extends AbstractViewModel<IProductListView> {
             String siteId = BrandUtil.isNayBrand() ? "<LUIGIS_BOX_SITE_ID>" : "<LUIGIS_BOX_SITE_ID_SORTIMENT>";
 
             Call<CategoriesLBAutocomplete> requestCall = ServiceLocator.get(LuigisBoxRestServiceProvider.class).provide().requestAutocompleteCategories(siteId, searchedText);
+            latestCategoriesCall = requestCall;
 
             requestCall.enqueue(new Callback<CategoriesLBAutocomplete>() {
                 @Override
                 public void onResponse(Call<CategoriesLBAutocomplete> call, Response<CategoriesLBAutocomplete> response) {
-                    if (response.isSuccessful() && response.body() != null && response.body().getHits() != null) {
+                    if (call == latestCategoriesCall && response.isSuccessful() && response.body() != null && response.body().getHits() != null) {
 
                         //filter only categories having entity id
                         response.body().getHits().removeAll(Products_list_utilsKt.filterCategoriesWithoutEntityId(response.body().getHits()));
