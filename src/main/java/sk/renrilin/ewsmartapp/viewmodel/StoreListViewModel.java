@@ -163,6 +163,8 @@ public class StoreListViewModel extends AbstractViewModel<IStoreListView> {
 
     private void loadStores() {
         if (!ServiceLocator.get(ConnectionProvider.class).isConnectionAvailable()) {
+            getViewOptional().dismissProgress();
+            getViewOptional().dismissRefreshing();
             getViewOptional().showError(R.string.loading_error_connection);
             return;
         }
@@ -249,6 +251,10 @@ public class StoreListViewModel extends AbstractViewModel<IStoreListView> {
     }
 
     private void getStoresOrders() {
+        if (mProductDetail == null) {
+            loadStores();
+            return;
+        }
         LatLng currentLocation = getViewOptional().getCurrentLocation();
         // The location is optional; its coordinates are sent as null when it is unknown.
         ServiceLocator.get(RestServiceProvider.class).provide().requestStoreOrders(StoreOrdersRequest.fromProductDetail(mProductDetail.getSapId(),
@@ -399,7 +405,8 @@ public class StoreListViewModel extends AbstractViewModel<IStoreListView> {
      * store without mobile shopping. In every other case the screen finishes.
      */
     public void onPayButtonClick(boolean shouldCheckLastItem) {
-        if (shouldCheckLastItem && mProductDetail.getAvailability() != null
+        if (shouldCheckLastItem && mProductDetail != null && mProductDetail.getAvailability() != null && getSelectedStore() != null
+                && Util.getStoreAvailability(mProductDetail.getAvailability(), getSelectedStore().getId()) != null
                 && Util.getStoreAvailability(mProductDetail.getAvailability(), getSelectedStore().getId()).isExposed()) {
             getViewOptional().showLastItemDialog();
         } else if (mProductDetail != null && getSelectedStore() != null
