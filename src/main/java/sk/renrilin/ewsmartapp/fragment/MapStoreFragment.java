@@ -147,6 +147,7 @@ public class MapStoreFragment extends ProjectBaseFragment<IMapStoreView, MapStor
     @Override
     public void onStop() {
         super.onStop();
+        mLocationManager.removeUpdates(this);
         // Clearing the location makes the next fix count as the first one in onLocationChanged, so
         // the map is framed again after returning.
         mCurrentLocation = null;
