@@ -10,6 +10,7 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.security.ProviderInstaller;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -124,7 +125,7 @@ public class RestServiceProvider implements IService {
             // this call.
             errorMessage = responseErrorMessageConverter.convert(errorBody);
             return errorMessage;
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             Timber.e("Error in parsing error message from Rest " + e);
         }
         return null;

@@ -8,6 +8,7 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.security.ProviderInstaller;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -109,7 +110,7 @@ public class SunseedRestServiceProvider implements IService {
             // The converter reads the body stream, so the body cannot be read a second time.
             errorMessage = responseErrorMessageConverter.convert(errorBody);
             return errorMessage;
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             Timber.e("Error in parsing error message from Rest " + e);
         }
         return null;
