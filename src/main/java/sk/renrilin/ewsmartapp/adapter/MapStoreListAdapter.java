@@ -127,11 +127,11 @@ public class MapStoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 			binding.storeItemName.setText(Util.getStoreName(mContext, store, false));
 			binding.storeItemAddress.setText(store.getAddress().toString());
-			binding.storeItemOpeningHours.setText(store.getOpenHours().get("" + day));
+			binding.storeItemOpeningHours.setText(store.getOpenHours() != null ? store.getOpenHours().get("" + day) : null);
 			if (BrandUtil.isNayBrand()) {
 				binding.storeOpeningHoursActual.setVisibility(View.GONE);
 			}
-			if (Util.isStoreOpen(store.getOpenHours().get("" + day))) {
+			if (store.getOpenHours() != null && Util.isStoreOpen(store.getOpenHours().get("" + day))) {
 				binding.storeItemOpening.setTextColor(mContext.getResources().getColor(R.color.price_green));
 				binding.storeItemOpening.setText(mContext.getResources().getString(R.string.store_detail_opening_hours_opened));
 			} else {

@@ -205,7 +205,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             binding.storeItemAddress.setText(store.getAddress().toString());
 
             // Opening hours are keyed by the day number as a string.
-            binding.storeItemOpeningHours.setText(context.getResources().getString(R.string.store_detail_opening_hours, store.getOpenHours().get("" + dayOfWeek)));
+            binding.storeItemOpeningHours.setText(context.getResources().getString(R.string.store_detail_opening_hours, store.getOpenHours() != null ? store.getOpenHours().get("" + dayOfWeek) : ""));
 
             // Availability and the blocker overlay apply only when the product's availability is
             // known. Otherwise all three views are hidden, so recycled rows show nothing stale.
