@@ -87,7 +87,7 @@ public class RegistrationFragment extends ProjectBaseFragment<IRegistrationView,
     //nastavenie uz AKTUALIZOVANE EDIT TEXTY
     private void setViews() {
         //Emailu na registraciu
-        binding.regEdEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        binding.regEdEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         binding.regEdEmail.setHint(R.string.registration_email);
 
         //Hesla na registraciu
@@ -96,11 +96,11 @@ public class RegistrationFragment extends ProjectBaseFragment<IRegistrationView,
 
         //Mena na registraciu
         binding.regEdName.setHint(R.string.registration_name);
-        binding.regEdName.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        binding.regEdName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
 
         //Priezviska na registraciu
         binding.regEdSurname.setHint(R.string.registration_surname);
-        binding.regEdSurname.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        binding.regEdSurname.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
 
         //---------------------------------------------------------------------
         //----------RICH TEXT---------------
