@@ -160,7 +160,7 @@ public class ProductListSearchActivity extends ProjectBaseActivity {
             final ArrayList<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             // An empty result list shows a toast. Text is passed only to a current fragment that
             // is still added and implements OnVoiceSearchable.
-            if (!results.isEmpty()) {
+            if (results != null && !results.isEmpty()) {
                 if (getCurrentFragment() != null && getCurrentFragment().isAdded() && getCurrentFragment() instanceof OnVoiceSearchable) {
                     ((OnVoiceSearchable) getCurrentFragment()).searchFor(results.get(FIRST_SEARCHED));
                 }
