@@ -48,6 +48,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.Date
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CancellationException
 import okhttp3.Headers.Companion.headersOf
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -162,6 +163,7 @@ fun Atom<AppState>.updateStores(httpClient: OkHttpClient): Unit? {
                         request.url.encodedPath, response.code, response.headers, "null", ""))
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Map parse and transport failures to an ApiError
             val apiError = when (e) {
                 is JsonSyntaxException -> ApiError.BadResponse(

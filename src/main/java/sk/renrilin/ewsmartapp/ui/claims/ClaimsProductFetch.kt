@@ -17,6 +17,7 @@ import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -67,6 +68,7 @@ internal suspend fun CoroutineScope.fetchClaimProducts(
                     )
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // SocketTimeoutException is a subclass of IOException, so its branch must stay
                 // above the IOException branch.
                 val apiError = when (e) {

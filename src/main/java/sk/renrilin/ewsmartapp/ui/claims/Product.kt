@@ -30,6 +30,7 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CancellationException
 import okhttp3.Headers.Companion.headersOf
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -77,6 +78,7 @@ suspend fun Atom<AppState>.updateProduct(
                 )
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Map transport and parsing failures to API errors
             val error: ApiError = when (e) {
                 is JsonSyntaxException -> ApiError.BadResponse(
