@@ -115,6 +115,10 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     PicassoProvider.load(mContext, p.getImages().get(0))
                             .placeholder(R.drawable.empty_image)
                             .into(cartViewItem.binding.cartItemImage);
+                } else {
+                    PicassoProvider.load(mContext, null)
+                            .placeholder(R.drawable.empty_image)
+                            .into(cartViewItem.binding.cartItemImage);
                 }
                 Util.setupAvailabilityLabelCartItem(mContext, p, mStoreId, cartViewItem.binding.cartItemAvailabilityText);
 
