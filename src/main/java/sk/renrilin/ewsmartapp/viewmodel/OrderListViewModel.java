@@ -243,10 +243,10 @@ public class OrderListViewModel extends AbstractViewModel<IOrderListView> {
     private void processOrdersResponse(Response<Orders> response) {
         dismissAnyProgress();
 
-        // An expired token only posts the event. The list and the loading flag are left as they
-        // are.
+        // An expired token only posts the event. The list is left as it is.
         if (RestServiceProvider.isTokenExpired(response.code())) {
             EventBus.getDefault().post(new RestTokenExpired());
+            mLoadingInProgress = false;
             return;
         }
 
