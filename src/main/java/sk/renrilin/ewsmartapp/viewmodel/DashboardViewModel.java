@@ -70,7 +70,7 @@ public class DashboardViewModel extends AbstractViewModel<IDashboardView> {
                 .enqueue(new Callback<Stores>() {
                     @Override
                     public void onResponse(Call<Stores> call, Response<Stores> response) {
-                        if (response.isSuccessful()) {
+                        if (response.isSuccessful() && response.body() != null) {
                             ArrayList<Store> storeArrayList = (ArrayList<Store>) response.body().getStores();
                             // An empty list leaves the saved map empty, so the next onCreate
                             // fetches again.

@@ -101,7 +101,7 @@ public class HelpWithProductViewModel extends AbstractViewModel<IHelpWithProduct
         ServiceLocator.get(RestServiceProvider.class).provide().requestStores().enqueue(new Callback<Stores>() {
             @Override
             public void onResponse(Call<Stores> call, Response<Stores> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     ArrayList<Store> stores = (ArrayList<Store>) response.body().getStores();
                     // A missing or empty store list saves nothing, so the pairing map stays empty
                     // and the download repeats on the next onCreate.

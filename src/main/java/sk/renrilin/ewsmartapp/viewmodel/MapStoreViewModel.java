@@ -72,7 +72,7 @@ public class MapStoreViewModel extends AbstractViewModel<IMapStoreView> {
                         @Override
                         public void onResponse(Call<Stores> call, Response<Stores> response) {
                             getViewOptional().dismissProgress();
-                            if (response.isSuccessful()) {
+                            if (response.isSuccessful() && response.body() != null) {
                                 // sort stores alphabetically
                                 MapStoreViewModel.this.mStores = (ArrayList<Store>) response.body().getStores();
                                 // Collator compares by locale rules rather than raw character

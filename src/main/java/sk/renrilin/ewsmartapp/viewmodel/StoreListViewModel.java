@@ -173,7 +173,7 @@ public class StoreListViewModel extends AbstractViewModel<IStoreListView> {
             public void onResponse(Call<Stores> call, Response<Stores> response) {
                 getViewOptional().dismissProgress();
                 getViewOptional().dismissRefreshing();
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     ArrayList<Store> startStores = (ArrayList<Store>) response.body().getStores();
                     // Every store returned is persisted, including ones the store-order filter
                     // below drops.
