@@ -499,7 +499,8 @@ public class Util {
      */
     public static void setupAvailabilityLabel(Context context, String state, TextView label) {
         // A null state throws NullPointerException from the string switch. Unknown states hide the
-        // label, and known states set only text and colour.
+        // label; known states show it and set text and colour.
+        label.setVisibility(View.VISIBLE);
         switch (state) {
             case "IS_OLD":
                 label.setText(context.getResources().getString(R.string.IS_OLD));
