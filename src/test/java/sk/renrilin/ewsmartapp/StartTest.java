@@ -1,15 +1,22 @@
 package sk.renrilin.ewsmartapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.Menu;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import sk.renrilin.ewsmartapp.activity.DashboardActivity;
+import sk.renrilin.ewsmartapp.activity.SplashActivity;
 import sk.renrilin.ewsmartapp.fragment.AccountFragment;
 import sk.renrilin.ewsmartapp.fragment.CartFragment;
 import sk.renrilin.ewsmartapp.fragment.MoreFragment;
@@ -40,6 +47,15 @@ public class StartTest extends AppTest {
             waitFor(() -> true);
             assertTrue(screens[i].isInstance(dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment_container)));
         }
+    }
+
+    @Test
+    public void leavingTheSplashAndComingBackOpensTheDashboardOnce() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(DashboardActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     private static List<Integer> rows(RecyclerView list) {

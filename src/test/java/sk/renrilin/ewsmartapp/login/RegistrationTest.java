@@ -57,7 +57,15 @@ public class RegistrationTest extends SignIn {
         assertTrue(shown(club.findViewById(R.id.loyalty_birth_day).findViewById(R.id.text_input_error_text)));
         assertEquals(null, server.userField(EMAIL, "cardNumber"));
 
+        // 31 April is no date either.
+        type(club, R.id.loyalty_birth_day, "31");
+        type(club, R.id.loyalty_birth_month, "4");
+        click(club, R.id.loyalty_btn_confirm);
+        assertEquals(string(R.string.register_missing_values), answerDialog());
+        assertEquals(null, server.userField(EMAIL, "cardNumber"));
+
         type(club, R.id.loyalty_birth_day, "5");
+        type(club, R.id.loyalty_birth_month, "5");
         shadowOf(club).clickMenuItem(R.id.affiliate_code_enter);
         waitFor(() -> shown(club.findViewById(R.id.affiliate_dialog)));
         type(club, R.id.loyalty_affiliate_code, "77");

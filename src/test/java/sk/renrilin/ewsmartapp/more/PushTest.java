@@ -56,6 +56,8 @@ public class PushTest extends MoreAppTest {
         NotificationManager notifications = context().getSystemService(NotificationManager.class);
         push.onMessageReceived(new RemoteMessage.Builder("shop@fcm").addData("title", "Ahoj").build());
         assertEquals(0, shadowOf(notifications).size());
+        push.onMessageReceived(new RemoteMessage.Builder("shop@fcm").addData("notification_type", "NEWS").addData("title", "Ahoj").build());
+        assertEquals(0, shadowOf(notifications).size());
 
         push.onMessageReceived(new RemoteMessage.Builder("shop@fcm").addData("notification_type", "ORDER_STATE")
                 .addData("title", "Objednávka je pripravená").addData("body", "Vyzdvihnite si ju v predajni.")

@@ -18,6 +18,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -26,6 +27,7 @@ import sk.renrilin.ewsmartapp.activity.DashboardActivity;
 import sk.renrilin.ewsmartapp.activity.MapStoreActivity;
 import sk.renrilin.ewsmartapp.activity.MapStoreDetailActivity;
 import sk.renrilin.ewsmartapp.activity.StoreInstallationActivity;
+import sk.renrilin.ewsmartapp.activity.StoreListActivity;
 
 public class StoresTest extends MoreAppTest {
     private MapStoreActivity openStores() {
@@ -42,6 +44,13 @@ public class StoresTest extends MoreAppTest {
         return stores;
     }
 
+    @Test
+    public void storePickerWithoutAProductListsEveryStore() {
+        startApp(DashboardActivity.class);
+        StoreListActivity picker = Robolectric.buildActivity(StoreListActivity.class).setup().get();
+        RecyclerView list = picker.findViewById(R.id.store_list_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 5);
+    }
 
     @Test
     public void storesAreListedAndSearchedWithoutDiacritics() {

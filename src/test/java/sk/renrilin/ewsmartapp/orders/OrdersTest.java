@@ -38,6 +38,7 @@ import sk.renrilin.ewsmartapp.activity.DashboardActivity;
 import sk.renrilin.ewsmartapp.activity.HelpWithProductActivity;
 import sk.renrilin.ewsmartapp.activity.OrderDetailActivity;
 import sk.renrilin.ewsmartapp.activity.OrderListActivity;
+import sk.renrilin.ewsmartapp.activity.WebViewActivity;
 import sk.renrilin.ewsmartapp.fragment.dialog.OrderFilterDialogFragment;
 import sk.renrilin.ewsmartapp.login.SignIn;
 import sk.renrilin.ewsmartapp.rest.RestService;
@@ -73,6 +74,11 @@ public class OrdersTest extends SignIn {
         ((EditText) filter.findViewById(R.id.order_price_from)).setText("5000");
         filter.findViewById(R.id.order_btn_filter_apply).performClick();
         waitFor(() -> shown(list.findViewById(R.id.empty_view)) && rows.getAdapter().getItemCount() == 1);
+
+        filter = filter(list);
+        ((EditText) filter.findViewById(R.id.order_price_from)).setText("");
+        filter.findViewById(R.id.order_btn_filter_apply).performClick();
+        waitFor(() -> row(rows, "2400000001") != null);
     }
 
     @Test
@@ -110,6 +116,8 @@ public class OrdersTest extends SignIn {
         OrderDetailActivity receipt = open(list, "5100000001");
         waitFor(() -> texts(receipt).contains(receipt.getString(R.string.invoice_internal_number, "5100000001")));
         assertTrue(texts(receipt).contains("Káblové slúchadlá Basic"));
+        receipt.findViewById(R.id.receipt_dialog_link).performClick();
+        next(receipt, WebViewActivity.class);
     }
 
     @Test

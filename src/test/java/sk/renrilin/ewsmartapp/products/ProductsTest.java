@@ -79,6 +79,7 @@ public class ProductsTest extends AppTest {
 
     private static void enter(View tab) {
         tab.findViewById(R.id.search_input_edit_text).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        tab.findViewById(R.id.search_input_edit_text).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     }
 
     /** Shown texts under a view, in order. */
@@ -181,6 +182,7 @@ public class ProductsTest extends AppTest {
         type(tab, "Nova");
         enter(tab);
         ProductListSearchActivity search = open(d, ProductListSearchActivity.class).get();
+        assertNull(shadowOf(d).getNextStartedActivity());
         RecyclerView results = search.findViewById(R.id.product_list_search_view);
         waitFor(() -> rowsOfType(results, R.layout.item_list_product) == 10);
         assertTrue(texts(root(search)).contains(context().getString(R.string.product_list_search_for, "Nova")));
@@ -337,5 +339,13 @@ public class ProductsTest extends AppTest {
         search.get().onBackPressed();
         ProductDetailActivity byId = open(search.get(), ProductDetailActivity.class).get();
         waitFor(() -> texts(root(byId)).contains("Smartfón Nova X 128 GB"));
+    }
+
+    @Test
+    public void comparisonWithAnUnknownFirstProductShowsTheSecond() {
+        DashboardActivity dashboard = startApp(DashboardActivity.class);
+        ComparisonActivity.call(dashboard, "8580000009999", "8580000000023");
+        View compared = root(open(dashboard, ComparisonActivity.class).get());
+        waitFor(() -> texts(compared).contains("Smartfón Nova Lite 64 GB"));
     }
 }
