@@ -70,6 +70,10 @@ public class NonLotaltyDialogFragment extends DialogFragment {
         // The arguments are read here, before onCreateDialog runs, so mTitleString is set when the
         // view is built.
         setStyle(STYLE_NO_TITLE, R.style.AppTheme);
+        // frameless dialog on API 19 and lower; the style must be set before the dialog exists
+        if (Build.VERSION.SDK_INT <= 19) {
+            setStyle(STYLE_NO_FRAME, android.R.style.Theme);
+        }
         parseBundle(getArguments());
     }
 
@@ -109,7 +113,6 @@ public class NonLotaltyDialogFragment extends DialogFragment {
             // Applies only on API 19 and below.
             if (Build.VERSION.SDK_INT <= 19) {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                setStyle(STYLE_NO_FRAME, android.R.style.Theme);
             }
         }
     }

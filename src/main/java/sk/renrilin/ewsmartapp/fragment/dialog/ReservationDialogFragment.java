@@ -46,6 +46,10 @@ public class ReservationDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
 
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AppTheme);
+        // frameless dialog on API 19 and lower; the style must be set before the dialog exists
+        if (Build.VERSION.SDK_INT <= 19) {
+            setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme);
+        }
     }
 
     @Override
@@ -81,10 +85,9 @@ public class ReservationDialogFragment extends DialogFragment {
         if (window != null) {
             // The window is sized on each resume.
             window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            // transparent, frameless dialog on API 19 and lower
+            // transparent dialog background on API 19 and lower
             if (Build.VERSION.SDK_INT <= 19) {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme);
             }
         }
     }
