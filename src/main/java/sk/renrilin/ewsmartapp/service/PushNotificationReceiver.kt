@@ -23,9 +23,9 @@ class PushNotificationReceiver: BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         var notificationType = NAYFirebaseMessagingService.NotificationType.UNKNOWN
+        var orderDate: String? = null
         var orderNumber: String? = null
-        var orderType: String? = null
-        var orderDate: Int? = null
+        var orderTypeValue: Int? = null
 
         // Only the "NotificationCustomData" extra is read. It arrives as a map's string form, not
         // as JSON.
@@ -69,9 +69,9 @@ class PushNotificationReceiver: BroadcastReceiver() {
                                 get(PushNotificationConstants.EXTRA_KEY_NOTIFICATION_TYPE).toString() ?: "UNKNOWN"
                             )
 
-                            orderNumber = get(PushNotificationConstants.EXTRA_KEY_ORDER_DATE).toString()
-                            orderType = get(PushNotificationConstants.EXTRA_KEY_ORDER_NUMBER).toString()
-                            orderDate = get(PushNotificationConstants.EXTRA_KEY_TYPE_VALUE).toString().toInt()
+                            orderDate = get(PushNotificationConstants.EXTRA_KEY_ORDER_DATE).toString()
+                            orderNumber = get(PushNotificationConstants.EXTRA_KEY_ORDER_NUMBER).toString()
+                            orderTypeValue = get(PushNotificationConstants.EXTRA_KEY_TYPE_VALUE).toString().toInt()
                             notificationType = parsedType
                         }
                     } catch (e: JSONException) {
@@ -84,9 +84,9 @@ class PushNotificationReceiver: BroadcastReceiver() {
         // An order-state payload takes precedence over the intent action.
         if (notificationType == NAYFirebaseMessagingService.NotificationType.ORDER_STATE) {
             Intent(context, OrderDetailActivity::class.java).apply {
-                putExtra(PushNotificationConstants.EXTRA_KEY_ORDER_DATE, orderNumber)
-                putExtra(PushNotificationConstants.EXTRA_KEY_ORDER_NUMBER, orderType)
-                putExtra(PushNotificationConstants.EXTRA_KEY_ORDER_TYPE_VALUE, orderDate)
+                putExtra(PushNotificationConstants.EXTRA_KEY_ORDER_DATE, orderDate)
+                putExtra(PushNotificationConstants.EXTRA_KEY_ORDER_NUMBER, orderNumber)
+                putExtra(PushNotificationConstants.EXTRA_KEY_ORDER_TYPE_VALUE, orderTypeValue)
 
                 // Starting an activity from a receiver's non-activity context needs
                 // FLAG_ACTIVITY_NEW_TASK.
