@@ -123,7 +123,7 @@ public class ProductDetailActivity extends ProjectBaseActivity {
     /**
      * Forwards a QR-code product scan to DorsalinCustomerService.
      */
-    public void sendQRProductScanEvent(String eid, String productTitle){
-        ServiceLocator.get(DorsalinCustomerService.class).sendEventQRCodeScanProduct(eid, productTitle);
+    public void sendQRProductScanEvent(String itemId, String storeId){
+        ServiceLocator.get(DorsalinCustomerService.class).sendEventQRCodeScanProduct(itemId, storeId);
     }
 }

@@ -872,7 +872,7 @@ public class ProductDetailFragment
     }
 
     @Override
-    public void sendQRProductScanEventToDorsalin(String id, String prodidrs)  {
-        ((ProductDetailActivity)requireActivity()).sendQRProductScanEvent(id , prodidrs);
+    public void sendQRProductScanEventToDorsalin(String itemId, String storeId)  {
+        ((ProductDetailActivity)requireActivity()).sendQRProductScanEvent(itemId, storeId);
     }
 }

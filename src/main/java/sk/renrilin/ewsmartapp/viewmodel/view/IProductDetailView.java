@@ -32,7 +32,7 @@ public interface IProductDetailView extends IBaseView {
     void scanProductAgain();
 
     /**
-     * Event sending goes through the view, with store and product ids.
+     * Event sending goes through the view, with product (item) and store ids.
      */
-    void sendQRProductScanEventToDorsalin(String storeId, String productId);
+    void sendQRProductScanEventToDorsalin(String itemId, String storeId);
 }
