@@ -223,9 +223,9 @@ public class AdvertisementsAdapter extends RecyclerView.Adapter<AdvertisementsAd
                     // Seconds are truncated and days wrap at 365. Example: diff 90,061,000 ms
                     // gives minutes 1501 % 60 = 1, hours 25 % 24 = 1, days 1.
                     int minutes = (int) ((diff / (1000 * 60)) % 60);
-                    int ours = (int) ((diff / (1000 * 60 * 60)) % 24);
+                    int hours = (int) ((diff / (1000 * 60 * 60)) % 24);
                     int days = (int) ((diff / (1000 * 60 * 60 * 24)) % 365);
-                    binding.advertItemTimerDate.setText(getTimerString(days, ours, minutes));
+                    binding.advertItemTimerDate.setText(getTimerString(days, hours, minutes));
                     binding.advertItemTimerDate.setTextColor(itemView.getContext().getResources().getColor(R.color.black));
                 } else {
                     binding.advertItemTimerContent.setVisibility(View.GONE);
@@ -238,9 +238,9 @@ public class AdvertisementsAdapter extends RecyclerView.Adapter<AdvertisementsAd
                 diff = advertDetail.getValidTo().getTime() - timeDiff.getTime();
                 if (diff > 0) {
                     int minutes = (int) ((diff / (1000 * 60)) % 60);
-                    int ours = (int) ((diff / (1000 * 60 * 60)) % 24);
+                    int hours = (int) ((diff / (1000 * 60 * 60)) % 24);
                     int days = (int) ((diff / (1000 * 60 * 60 * 24)) % 365);
-                    binding.advertItemTimerDate.setText(getTimerString(days, ours, minutes));
+                    binding.advertItemTimerDate.setText(getTimerString(days, hours, minutes));
                     binding.advertItemTimerDate.setTextColor(itemView.getContext().getResources().getColor(R.color.advert_green));
                 } else {
                     if(advertDetail.getValidTo() != null && timeDiff.after(advertDetail.getValidTo())) {
@@ -262,9 +262,9 @@ public class AdvertisementsAdapter extends RecyclerView.Adapter<AdvertisementsAd
          * string, 2–4 the *_two_three_four string, and 0 or 5+ the *_more string. Example: (3, 0,
          * 1) becomes "3 day_two_three_four : 0 houre_more : 1 minute_one".
          */
-        public String getTimerString(int days, int ours, int minutes) {
+        public String getTimerString(int days, int hours, int minutes) {
             String minutesString = "";
-            String ourseString = "";
+            String hoursString = "";
             String dayString = "";
 
             if (minutes < 5 && minutes != 0) {
@@ -277,14 +277,14 @@ public class AdvertisementsAdapter extends RecyclerView.Adapter<AdvertisementsAd
                 minutesString = minutes + " " + itemView.getContext().getResources().getString(R.string.minutes_more);
             }
 
-            if (ours < 5 && ours != 0) {
-                if (ours == 4 || ours == 3 || ours == 2) {
-                    ourseString = ours + " " + itemView.getContext().getResources().getString(R.string.houre_two_three_four);
+            if (hours < 5 && hours != 0) {
+                if (hours == 4 || hours == 3 || hours == 2) {
+                    hoursString = hours + " " + itemView.getContext().getResources().getString(R.string.houre_two_three_four);
                 } else {
-                    ourseString = ours + " " + itemView.getContext().getResources().getString(R.string.houre_one);
+                    hoursString = hours + " " + itemView.getContext().getResources().getString(R.string.houre_one);
                 }
             } else {
-                ourseString = ours + " " + itemView.getContext().getResources().getString(R.string.houre_more);
+                hoursString = hours + " " + itemView.getContext().getResources().getString(R.string.houre_more);
             }
 
             if (days < 5 && days != 0) {
@@ -297,7 +297,7 @@ public class AdvertisementsAdapter extends RecyclerView.Adapter<AdvertisementsAd
                 dayString = days + " " + itemView.getContext().getResources().getString(R.string.day_more);
             }
 
-            return dayString + " : " + ourseString + " : " + minutesString;
+            return dayString + " : " + hoursString + " : " + minutesString;
         }
     }
 
