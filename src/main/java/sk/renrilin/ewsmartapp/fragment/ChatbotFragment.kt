@@ -52,7 +52,7 @@ class ChatbotFragment : ProjectBaseFragment<IChatbotView, ChatbotViewModel>(), I
         val controller = AnimationUtils.loadLayoutAnimation(requireContext(), R.anim.chatbot_list_animation)
 
         // Adapter replies become UserMessages with empty params.
-        chatbotListAdapter = ChatbotListAdapter(requireContext(), viewModel.messages) {actionValue, displayValue, eventName, boolean -> viewModel.acceptResponse(UserMessage(actionValue, displayValue, mapOf()), eventName, boolean) }
+        chatbotListAdapter = ChatbotListAdapter(requireContext(), viewModel.messages) {actionValue, displayValue, eventName, isFeedbackClick -> viewModel.acceptResponse(UserMessage(actionValue, displayValue, mapOf()), eventName, isFeedbackClick) }
         requireView().findViewById<RecyclerView>(R.id.chatbot_messages_list).adapter = chatbotListAdapter
         // With stackFromEnd, the list fills from the bottom, keeping the newest messages in view.
         requireView().findViewById<RecyclerView>(R.id.chatbot_messages_list).layoutManager = LinearLayoutManager(requireContext()).also { it.stackFromEnd = true }
