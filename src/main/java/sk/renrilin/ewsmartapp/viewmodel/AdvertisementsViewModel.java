@@ -46,8 +46,8 @@ public class AdvertisementsViewModel extends AbstractViewModel<IAdvertisementsVi
     private boolean mLoadingInProgress = false;
 
     @Override
-    public void onCreate(Bundle savedInstanceState, Bundle arguments) {
-        super.onCreate(savedInstanceState, arguments);
+    public void onCreate(Bundle arguments, Bundle savedInstanceState) {
+        super.onCreate(arguments, savedInstanceState);
         drsId = ServiceLocator.get(SharedPrefsService.class).getUserDrsId();
     }
 

@@ -32,16 +32,16 @@ public class BarcodeViewModel extends AbstractViewModel<IBarcodeView> {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState, Bundle arguments) {
-        super.onCreate(savedInstanceState, arguments);
+    public void onCreate(Bundle arguments, Bundle savedInstanceState) {
+        super.onCreate(arguments, savedInstanceState);
         // The barcode type defaults to ORDER_NUMBER when the bundle is null or holds no type.
-        parseBundle(savedInstanceState);
+        parseBundle(arguments);
     }
 
-    private void parseBundle(Bundle savedInstanceState) {
-        if (savedInstanceState != null) {
-            mCardNumber = savedInstanceState.getString(ARG_STRING_CARD_NUMBER);
-            mBarcodeType = (BarcodeType) savedInstanceState.getSerializable(ARG_ENUM_BARCODE_TYPE);
+    private void parseBundle(Bundle arguments) {
+        if (arguments != null) {
+            mCardNumber = arguments.getString(ARG_STRING_CARD_NUMBER);
+            mBarcodeType = (BarcodeType) arguments.getSerializable(ARG_ENUM_BARCODE_TYPE);
         }
         if (mBarcodeType == null) {
             mBarcodeType = BarcodeType.ORDER_NUMBER;

@@ -12,8 +12,8 @@ import sk.renrilin.ewsmartapp.viewmodel.view.IClaimsView;
 public class ClaimsViewModel extends AbstractViewModel<IClaimsView> {
 
     @Override
-    public void onCreate(Bundle savedInstanceState, Bundle arguments) {
-        super.onCreate(savedInstanceState, arguments);
+    public void onCreate(Bundle arguments, Bundle savedInstanceState) {
+        super.onCreate(arguments, savedInstanceState);
     }
 
     @Override

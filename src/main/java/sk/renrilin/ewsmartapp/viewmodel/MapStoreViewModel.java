@@ -44,8 +44,8 @@ public class MapStoreViewModel extends AbstractViewModel<IMapStoreView> {
     private ArrayList<Store> mStores;
 
     @Override
-    public void onCreate(Bundle savedInstanceState, Bundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    public void onCreate(Bundle arguments, Bundle savedInstanceState) {
+        super.onCreate(arguments, savedInstanceState);
         // Created here, so every other method must run after onCreate or it meets a null list.
         mStores = new ArrayList<>();
     }

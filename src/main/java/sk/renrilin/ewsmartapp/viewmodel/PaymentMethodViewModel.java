@@ -105,9 +105,9 @@ public class PaymentMethodViewModel extends AbstractViewModel<IPaymentMethodView
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState, Bundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
-        parseBundle(savedInstanceState);
+    public void onCreate(Bundle arguments, Bundle savedInstanceState) {
+        super.onCreate(arguments, savedInstanceState);
+        parseBundle(arguments);
         mCartItemList = new ArrayList<>(ServiceLocator.get(DatabaseService.class).getCartItemDao().queryForAll());
         try {
             // mStoreId stays 0 if the stored id is missing or not a number. In that case the user

@@ -97,11 +97,11 @@ public class ProductListSearchViewModel extends AbstractViewModel<IProductListSe
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState, Bundle outState) {
-        super.onCreate(savedInstanceState, outState);
+    public void onCreate(Bundle arguments, Bundle savedInstanceState) {
+        super.onCreate(arguments, savedInstanceState);
         // A null bundle leaves every argument null, so onBindView falls through to the
         // empty-search error.
-        parseBundle(savedInstanceState);
+        parseBundle(arguments);
     }
 
     private void parseBundle(Bundle bundle) {

@@ -50,8 +50,8 @@ public class ProductListViewModel extends AbstractViewModel<IProductListView> {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState, Bundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    public void onCreate(Bundle arguments, Bundle savedInstanceState) {
+        super.onCreate(arguments, savedInstanceState);
         // Paired with the unregister in onDestroy; the refresh events below arrive only while this
         // instance is registered.
         EventBus.getDefault().register(this);

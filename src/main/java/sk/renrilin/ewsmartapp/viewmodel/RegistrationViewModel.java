@@ -57,9 +57,9 @@ public class RegistrationViewModel extends AbstractViewModel<IRegistrationView> 
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState, Bundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
-        parseBundle(savedInstanceState);
+    public void onCreate(Bundle arguments, Bundle savedInstanceState) {
+        super.onCreate(arguments, savedInstanceState);
+        parseBundle(arguments);
     }
 
     //--------------------------------------------------------------------------------------------
