@@ -278,9 +278,9 @@ public class PaymentMethodFragment extends ProjectBaseFragment<IPaymentMethodVie
     }
 
     @Override
-    public void showOnlinePaymentResult(String orderNumber, String paymentNumber, boolean isCoupon, boolean isRedeem) {
-        if (isRedeem && getActivity() != null) {
-            PaymentDoneActivity.call(requireActivity(), orderNumber, paymentNumber, isCoupon);
+    public void showOnlinePaymentResult(String ticketNumber, String orderNumber, boolean hasShopDashboard, boolean success) {
+        if (success && getActivity() != null) {
+            PaymentDoneActivity.call(requireActivity(), ticketNumber, orderNumber, hasShopDashboard);
         } else {
             Timber.e("Online payment finished with success == false");
             showError(R.string.payment_method_online_error);
@@ -288,10 +288,10 @@ public class PaymentMethodFragment extends ProjectBaseFragment<IPaymentMethodVie
     }
 
     @Override
-    public void openKioskActivity(String reservationNumber, boolean isRedeem) {
+    public void openKioskActivity(String reservationNumber, boolean hasShopDashboard) {
         // Skipped when the fragment is no longer attached to an activity.
         if (getActivity() != null) {
-            PaymentKioskActivity.call(requireActivity(), reservationNumber, isRedeem);
+            PaymentKioskActivity.call(requireActivity(), reservationNumber, hasShopDashboard);
         }
     }
 

@@ -8,12 +8,13 @@ public interface IPaymentMethodView extends IBaseView {
 
     void startBraintreeDropin(String clientToken, BigDecimal totalPrice, String totalPriceCurrency);
 
-    void openKioskActivity(String storeId, boolean anonymousMode);
+    void openKioskActivity(String reservationNumber, boolean hasShopDashboard);
 
     /**
-     * Price arrives here as a String, unlike the BigDecimal used elsewhere in this interface.
+     * success is the payment's status from the server; the numbers are the order's ticket and
+     * order numbers.
      */
-    void showOnlinePaymentResult(String totalPrice, String totalPriceCurrency, boolean anonymousMode, boolean success);
+    void showOnlinePaymentResult(String ticketNumber, String orderNumber, boolean hasShopDashboard, boolean success);
 
     void setPaymentMethod(PaymentMethodViewModel.PaymentMethod method, boolean anonymousMode);
 
