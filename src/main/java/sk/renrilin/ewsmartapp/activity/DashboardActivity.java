@@ -125,9 +125,8 @@ public class DashboardActivity extends ProjectBaseActivity<IDashboardView, Dashb
 
         if (getIntent() != null) {
             mDrsId = getIntent().getStringExtra(EXTRA_STRING_DRS_ID);
-            // The default of -1 matches PAGER_NO_ACTION, so a missing extra leaves the default tab
-            // selected.
-            mInitPage = getIntent().getIntExtra(EXTRA_INIT_PAGE, -1);
+            // A missing extra gives PAGER_NO_ACTION, which leaves the default tab selected.
+            mInitPage = getIntent().getIntExtra(EXTRA_INIT_PAGE, PAGER_NO_ACTION);
             mShowEnterLoyalty = getIntent().getBooleanExtra(EXTRA_SHOW_ENTER_LOYALTY, false);
         }
 
@@ -311,7 +310,7 @@ public class DashboardActivity extends ProjectBaseActivity<IDashboardView, Dashb
 
         // Unknown page values leave the id at -1, so nothing is clicked. performClick goes through
         // onNavigationItemSelected and swaps the fragment.
-        if (mInitPage > -1) {
+        if (mInitPage > PAGER_NO_ACTION) {
             switch (mInitPage) {
                 case PAGER_HOME:
                     startNavigatorPage = R.id.action_home;

@@ -32,7 +32,7 @@ public class HelpWithProductActivity extends ProjectBaseActivity {
      */
     @Override
     public void onBackPressed() {
-        DashboardActivity.call(this, ServiceLocator.get(SharedPrefsService.class).getUserDrsId(), 3);
+        DashboardActivity.call(this, ServiceLocator.get(SharedPrefsService.class).getUserDrsId(), DashboardActivity.PAGER_MORE);
         finish();
     }
 }

@@ -97,20 +97,20 @@ class ChatbotFragment : ProjectBaseFragment<IChatbotView, ChatbotViewModel>(), I
         when(botMessage.type) {
             MessageType.URL -> {
                 // With no "url" param, nothing is opened.
-                activity?.lifecycle?.coroutineScope?.launch { delay(500); if (!isAdded) return@launch; botMessage.params?.get("url")?.let { WebViewActivity.call(requireActivity(), it, "") } }
+                activity?.lifecycle?.coroutineScope?.launch { delay(CHATBOT_ACTION_INTENT_DELAY); if (!isAdded) return@launch; botMessage.params?.get("url")?.let { WebViewActivity.call(requireActivity(), it, "") } }
             }
             MessageType.LINK -> {
                 // Jobs run in the activity's lifecycle scope, so they are cancelled when the
                 // activity is destroyed. Each one waits 500 ms after the message is inserted
                 // before leaving the chat.
                 activity?.lifecycle?.coroutineScope?.launch {
-                    delay(500)
+                    delay(CHATBOT_ACTION_INTENT_DELAY)
                     if (!isAdded) return@launch
                     when(botMessage.params?.get("destination")) {
                         "BECOME_LOYALTY" -> EnterLoyaltyClubActivity.call(requireActivity())
                         "LOGIN" -> LoginActivity.call(requireActivity())
                         "STORES" -> MapStoreActivity.call(requireActivity())
-                        "PRODUCT_SEARCH" -> DashboardActivity.call(requireActivity(), null, 1)
+                        "PRODUCT_SEARCH" -> DashboardActivity.call(requireActivity(), null, DashboardActivity.PAGER_PRODUCTS)
                         "ORDERS" -> OrderListActivity.call(requireActivity())
                         "ACCOUNT_DETAIL" -> ProfileDetailActivity.call(requireContext())
                         "SETTINGS" -> ProfileDetailActivity.call(requireContext())
@@ -126,7 +126,7 @@ class ChatbotFragment : ProjectBaseFragment<IChatbotView, ChatbotViewModel>(), I
             }
             MessageType.CALL -> {
                 activity?.lifecycle?.coroutineScope?.launch {
-                    delay(500)
+                    delay(CHATBOT_ACTION_INTENT_DELAY)
                     botMessage.params?.get("phone")?.let {
                         val dialIntent = Intent(Intent.ACTION_DIAL)
                         dialIntent.data = Uri.parse("tel:$it")
@@ -142,7 +142,7 @@ class ChatbotFragment : ProjectBaseFragment<IChatbotView, ChatbotViewModel>(), I
             }
             MessageType.MAIL -> {
                 activity?.lifecycle?.coroutineScope?.launch {
-                    delay(500)
+                    delay(CHATBOT_ACTION_INTENT_DELAY)
                     if (!isAdded) return@launch
                     val subject = botMessage.params?.get("subject") ?: ""
                     val mail = botMessage.params?.get("mail") ?: ""
@@ -157,7 +157,7 @@ class ChatbotFragment : ProjectBaseFragment<IChatbotView, ChatbotViewModel>(), I
             MessageType.FINISH -> {
                 activity?.lifecycle?.coroutineScope?.launch {
                     // FINISH waits 2000 ms, then goes back from the hosting activity.
-                    delay(2000)
+                    delay(CHATBOT_FINISH_DELAY)
                     activity?.onBackPressed()
                 }
             }

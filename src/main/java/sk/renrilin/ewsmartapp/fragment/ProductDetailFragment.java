@@ -362,7 +362,7 @@ public class ProductDetailFragment
     @Override
     public void callShoppingCart() {
         getViewModel().addProductToCart();
-        DashboardActivity.call(requireActivity(), ServiceLocator.get(SharedPrefsService.class).getUserDrsId(), 2);
+        DashboardActivity.call(requireActivity(), ServiceLocator.get(SharedPrefsService.class).getUserDrsId(), DashboardActivity.PAGER_CART);
     }
 
     @Override
@@ -671,14 +671,14 @@ public class ProductDetailFragment
         if (mBarcode != null) {
             if (ServiceLocator.get(ComparisonHolder.class).isAddedToCompare(mBarcode)) {
                 Toast.makeText(requireActivity(), getResources().getString(R.string.product_list_the_same_product_to_comparison), Toast.LENGTH_SHORT).show();
-            } else if (2 <= ServiceLocator.get(ComparisonHolder.class).getProductsToCompare().size()) {
+            } else if (ProductListFragment.MAX_ITEMS_FOR_COMPARISON <= ServiceLocator.get(ComparisonHolder.class).getProductsToCompare().size()) {
                 Toast.makeText(requireActivity(), getResources().getString(R.string.product_list_limit_for_comparison), Toast.LENGTH_SHORT).show();
             } else {
                 ServiceLocator.get(ComparisonHolder.class).addProductToComparison(mBarcode);
 
                 // Adding the second product opens the comparison right away. Both successful paths
                 // then close this screen.
-                if (2 == ServiceLocator.get(ComparisonHolder.class).getProductsToCompare().size()) {
+                if (ProductListFragment.MAX_ITEMS_FOR_COMPARISON == ServiceLocator.get(ComparisonHolder.class).getProductsToCompare().size()) {
                     ComparisonActivity.call(requireActivity(),
                             ServiceLocator.get(ComparisonHolder.class).getProductsToCompare().get(0),
                             ServiceLocator.get(ComparisonHolder.class).getProductsToCompare().get(1));

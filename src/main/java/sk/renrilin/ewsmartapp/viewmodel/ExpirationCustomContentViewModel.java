@@ -224,9 +224,9 @@ public class ExpirationCustomContentViewModel extends AbstractViewModel<IExpirat
                         // Only the first product of the response is used. An empty list or a null
                         // first entry leaves this slot's detail null, which the check below treats
                         // as not available.
-                        if (mProducts.get(0) != null) {
-                            if (whichProduct == 1) {
-                                mProductDetailFirst = mProducts.get(0);
+                        if (mProducts.get(FIRST_ITEM) != null) {
+                            if (whichProduct == FIRST_PRODUCT) {
+                                mProductDetailFirst = mProducts.get(FIRST_ITEM);
                                 // The timestamp records when this detail was received.
                                 mProductDetailFirst.setSyncTimeStamp(Util.mFancyDateTimeFormat.get().format(new Date()));
                                 getViewOptional().showProduct(mProductDetailFirst, whichProduct);
@@ -234,7 +234,7 @@ public class ExpirationCustomContentViewModel extends AbstractViewModel<IExpirat
                                 // same SAP id, so it forwards to this product.
                                 getWebUserLoginLink(productSapId, mProductDetailFirst.getName(), FIRST_PRODUCT);
                             } else {
-                                mProductDetailSecond = mProducts.get(0);
+                                mProductDetailSecond = mProducts.get(FIRST_ITEM);
                                 mProductDetailSecond.setSyncTimeStamp(Util.mFancyDateTimeFormat.get().format(new Date()));
                                 getViewOptional().showProduct(mProductDetailSecond, whichProduct);
                                 getWebUserLoginLink(productSapId, mProductDetailSecond.getName(), SECOND_PRODUCT);

@@ -172,7 +172,7 @@ public class HelpWithProductViewModel extends AbstractViewModel<IHelpWithProduct
         drsId = ServiceLocator.get(SharedPrefsService.class).getUserDrsId();
 
         // Get service for order specified session.
-        ServiceLocator.get(RestServiceProvider.class).provide().requestOrderList(drsId, offset, 10, new AuthToken().generate()).enqueue(new Callback<Orders>() {
+        ServiceLocator.get(RestServiceProvider.class).provide().requestOrderList(drsId, offset, QUERY_LIMIT, new AuthToken().generate()).enqueue(new Callback<Orders>() {
             @Override
             public void onResponse(Call<Orders> call, Response<Orders> response) {
                 // Loading taking to be in progress false.

@@ -33,9 +33,8 @@ public class ScrollViewWithMaxHeight extends ScrollView {
             context.getTheme()
                     .obtainStyledAttributes(attrs, R.styleable.ScrollViewWithMaxHeight, 0,
                             0);
-    // Reads index 0 of the styleable. Without the attribute the cap becomes
-    // WITHOUT_MAX_HEIGHT_VALUE.
-    int maxHeight = a.getDimensionPixelSize(0, WITHOUT_MAX_HEIGHT_VALUE);
+    // Without the maxHeight attribute the cap becomes WITHOUT_MAX_HEIGHT_VALUE.
+    int maxHeight = a.getDimensionPixelSize(R.styleable.ScrollViewWithMaxHeight_maxHeight, WITHOUT_MAX_HEIGHT_VALUE);
     setMaxHeight(maxHeight);
     a.recycle();
   }
