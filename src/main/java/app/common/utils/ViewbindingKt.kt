@@ -2,7 +2,6 @@ package app.common.utils
 
 import android.app.Activity
 import android.app.DownloadManager
-import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -150,7 +149,7 @@ fun ViewBinding.materialAlert(
 ) {
     // A button is added only when its id is non-null. With no ids and cancellable false, nothing
     // in the dialog closes it.
-    with(MaterialAlertDialogBuilder(getActivity() as Context)) {
+    with(MaterialAlertDialogBuilder(getActivity())) {
         setTitle(string(title))
         message?.let { setMessage(it) }
 

@@ -261,7 +261,7 @@ public class OrderDetailFragment extends ProjectBaseFragment<IBarcodeView, Barco
 
     private void showAddressFrame() {
         if (mOrderDetail.getAddresses() != null && mOrderDetail.getAddresses().size() > 0) {
-            OrderAddress orderAddress = (OrderAddress) mOrderDetail.getAddresses().get(0);
+            OrderAddress orderAddress = mOrderDetail.getAddresses().get(0);
 
             if (orderAddress.getName() != null && !orderAddress.getName().isEmpty()) {
                 binding.orderAddress1Name.setText(orderAddress.getName());
@@ -286,7 +286,7 @@ public class OrderDetailFragment extends ProjectBaseFragment<IBarcodeView, Barco
                 binding.orderAddress2Content.setVisibility(View.GONE);
             } else if (2 == mOrderDetail.getAddresses().size()) {
 
-                OrderAddress orderAddress2 = (OrderAddress) mOrderDetail.getAddresses().get(1);
+                OrderAddress orderAddress2 = mOrderDetail.getAddresses().get(1);
                 binding.orderAddress2Content.setVisibility(View.VISIBLE);
 
                 if (orderAddress2.getName() != null && !orderAddress2.getName().isEmpty()) {

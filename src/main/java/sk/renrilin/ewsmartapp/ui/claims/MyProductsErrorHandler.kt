@@ -14,7 +14,7 @@ internal class MyProductsErrorHandler(private val binding: ClaimsSearchTabBindin
     override fun invoke(it: ErrorWithMsg) {
         // A 403 also prompts logout. Execution carries on, so the error text and retry button are
         // still set up.
-        if (it.error is ApiError.BadResponse && (it.error as ApiError.BadResponse).code == 403) {
+        if (it.error is ApiError.BadResponse && it.error.code == 403) {
             binding.getActivity().logoutDialog()
         }
         // The spinner is stopped because nothing is pending after a failure.
