@@ -16,16 +16,16 @@ for d in "$T"/aars/*/; do
   d=${d%/}
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     # aapt v1 compatibility fixes (idempotent):
-    #  1. <id name="x"/> (aapt2 shorthand) -> <item type="id" name="x"/>
-    #  2. <attr format=".." name="android:x"/> redefinitions (constraintlayout 2.1) -> plain reference
-    #  4. (only for core>=1.7 sets) drop -v3x qualifiers (framework attrs/colors aapt can't see), rename android:lStar
+    #  - <id name="x"/> (aapt2 shorthand) -> <item type="id" name="x"/>
+    #  - <attr format=".." name="android:x"/> redefinitions (constraintlayout 2.1) -> plain reference
+    #  - (only needed for core>=1.7) drop -v3x qualifiers (framework attrs/colors aapt can't see), rename android:lStar
     find "$d/res" -maxdepth 1 -type d -regex '.*-v3[0-9].*' -exec rm -rf {} +
     grep -rl 'android:lStar' "$d/res" | xargs -r sed -i -E -e 's#<attr name="android:lStar"/>#<attr name="android_lStar" format="float"/>#g' -e 's#android:lStar=#app:lStar=#g' || true
     find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
       -e 's#<id name="([^"]*)" */>#<item type="id" name="\1"/>#g' \
       -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' \
       -e 's#<attr name="(android:[^"]*)" format="[^"]*"#<attr name="\1"#g' {} +
-    #  3. declare every @+id up front (aapt v1 rejects forward @id references in layouts)
+    #  - declare every @+id up front (aapt v1 rejects forward @id references in layouts)
     ids=$(grep -rhoE '@\+id/[A-Za-z0-9_.]+' "$d/res" --include='*.xml' | sed 's#@+id/##' | sort -u || true)
     if [ -n "$ids" ]; then
       mkdir -p "$d/res/values"
