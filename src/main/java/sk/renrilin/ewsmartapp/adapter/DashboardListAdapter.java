@@ -599,14 +599,7 @@ public class DashboardListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onViewAttachedToWindow(View v) {
                     if (subscriptionTime!=null && subscriptionTime.isUnsubscribed()){
-                        subscriptionTime = Observable.interval(5, TimeUnit.SECONDS).onBackpressureDrop().observeOn(AndroidSchedulers.mainThread()).subscribe(x -> {
-                            binding.dashboardBannerPager.postDelayed(()->binding.dashboardBannerPager.setCurrentItem(index,true),100L);
-                            binding.dashboardBannerPager.getAdapter().notifyDataSetChanged();
-                            index++;
-                            if (index==((DashboardImagePagerAdapter) binding.dashboardBannerPager.getAdapter()).getBanners().size()){
-                                index = 0;
-                            }
-                        });
+                        subscriptionTime = autoAdvance(Observable.interval(5, TimeUnit.SECONDS).onBackpressureDrop(), ((DashboardImagePagerAdapter) binding.dashboardBannerPager.getAdapter()).getBanners().size());
                     }
                 }
 
@@ -654,20 +647,7 @@ public class DashboardListAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The timer starts from the pager's message queue, so subscriptionTime stays null
             // until that runnable runs.
             binding.dashboardBannerPager.post(() ->
-                subscriptionTime=bannerInterval.observeOn(AndroidSchedulers.mainThread()).subscribe(xx -> {
-                    // The delayed runnable reads index 100 ms later, after the increment below, so
-                    // it moves to the next page. With three banners starting at 0, ticks move to
-                    // pages 1, 2 and then 0.
-                    binding.dashboardBannerPager.postDelayed(()->binding.dashboardBannerPager.setCurrentItem(index,true),100L);
-                    binding.dashboardBannerPager.getAdapter().notifyDataSetChanged();
-
-                    index++;
-                    // Wraps to 0 once index reaches the banner count, so index stays in the range
-                    // 0 to size minus 1.
-                    if (index==dashboardBanners.size()){
-                        index = 0;
-                    }
-                }));
+                subscriptionTime=autoAdvance(bannerInterval, dashboardBanners.size()));
 
             binding.dashboardBannerPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
@@ -678,16 +658,7 @@ public class DashboardListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // start has run, subscriptionTime is null and only index is updated.
                     if (subscriptionTime!=null && !subscriptionTime.isUnsubscribed()){
                         subscriptionTime.unsubscribe();
-                        subscriptionTime = bannerInterval.observeOn(AndroidSchedulers.mainThread()).subscribe(x -> {
-                            binding.dashboardBannerPager.postDelayed(()->binding.dashboardBannerPager.setCurrentItem(index,true),100L);
-
-                            binding.dashboardBannerPager.getAdapter().notifyDataSetChanged();
-
-                            index++;
-                            if (index==dashboardBanners.size()){
-                                index = 0;
-                            }
-                        });
+                        subscriptionTime = autoAdvance(bannerInterval, dashboardBanners.size());
                     }
                     // The next tick continues from the page now shown instead of the timer's own
                     // count.
@@ -702,6 +673,23 @@ public class DashboardListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onPageScrollStateChanged(int state) {
 
+                }
+            });
+        }
+
+        private Subscription autoAdvance(Observable<Long> interval, int bannerCount) {
+            return interval.observeOn(AndroidSchedulers.mainThread()).subscribe(x -> {
+                // The delayed runnable reads index 100 ms later, after the increment below, so
+                // it moves to the next page. With three banners starting at 0, ticks move to
+                // pages 1, 2 and then 0.
+                binding.dashboardBannerPager.postDelayed(()->binding.dashboardBannerPager.setCurrentItem(index,true),100L);
+                binding.dashboardBannerPager.getAdapter().notifyDataSetChanged();
+
+                index++;
+                // Wraps to 0 once index reaches the banner count, so index stays in the range
+                // 0 to size minus 1.
+                if (index==bannerCount){
+                    index = 0;
                 }
             });
         }
@@ -744,16 +732,7 @@ public class DashboardListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             Observable<Long> bannerInterval = Observable.interval(5, TimeUnit.SECONDS).onBackpressureDrop();
             this.binding.dashboardPager.post(() ->
-                    subscribtionTime=bannerInterval.observeOn(AndroidSchedulers.mainThread()).subscribe(xx -> {
-                        // As in the banner row, the runnable reads index after the increment, so
-                        // with three pages the ticks move to 1, 2 and then 0.
-                        this.binding.dashboardPager.postDelayed(()->this.binding.dashboardPager.setCurrentItem(index,true),100L);
-                        this.binding.dashboardPager.getAdapter().notifyDataSetChanged();
-                        index++;
-                        if (index==imgDescriptions.size()){
-                            index = 0;
-                        }
-            }));
+                    subscribtionTime=autoAdvance(bannerInterval, imgDescriptions.size()));
 
             this.binding.dashboardPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
@@ -762,16 +741,7 @@ public class DashboardListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // resyncs index to the shown page.
                     if (subscribtionTime!=null && !subscribtionTime.isUnsubscribed()){
                         subscribtionTime.unsubscribe();
-                        subscribtionTime = bannerInterval.observeOn(AndroidSchedulers.mainThread()).subscribe(x -> {
-
-                            DashboardClubBenefits.this.binding.dashboardPager.postDelayed(()->DashboardClubBenefits.this.binding.dashboardPager.setCurrentItem(DashboardClubBenefits.this.index,true),100L);
-                            DashboardClubBenefits.this.binding.dashboardPager.getAdapter().notifyDataSetChanged();
-
-                            index++;
-                            if (index==imgDescriptions.size()){
-                                index = 0;
-                            }
-                        });
+                        subscribtionTime = autoAdvance(bannerInterval, imgDescriptions.size());
                     }
                     index=position;
                 }
@@ -791,14 +761,7 @@ public class DashboardListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onViewAttachedToWindow(View v) {
                     if (subscribtionTime!=null && subscribtionTime.isUnsubscribed()){
-                        subscribtionTime = bannerInterval.observeOn(AndroidSchedulers.mainThread()).subscribe(x -> {
-                            binding.dashboardPager.postDelayed(()->binding.dashboardPager.setCurrentItem(index,true),100L);
-                            binding.dashboardPager.getAdapter().notifyDataSetChanged();
-                            index++;
-                            if (index==imgDescriptions.size()){
-                                index = 0;
-                            }
-                        });
+                        subscribtionTime = autoAdvance(bannerInterval, imgDescriptions.size());
                     }
                 }
 
@@ -828,6 +791,19 @@ public class DashboardListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 binding.swipingCardLoginRegisterBtnText.setText(mContext.getResources().getText(R.string.dashboard_became_member_widget_button));
                 binding.swipingCardLoginRegisterBtn.setOnClickListener(view -> mListener.onBecameMemberClicked());
             }
+        }
+
+        private Subscription autoAdvance(Observable<Long> interval, int pageCount) {
+            return interval.observeOn(AndroidSchedulers.mainThread()).subscribe(x -> {
+                // As in the banner row, the runnable reads index after the increment, so with
+                // three pages the ticks move to 1, 2 and then 0.
+                binding.dashboardPager.postDelayed(()->binding.dashboardPager.setCurrentItem(index,true),100L);
+                binding.dashboardPager.getAdapter().notifyDataSetChanged();
+                index++;
+                if (index==pageCount){
+                    index = 0;
+                }
+            });
         }
     }
 
