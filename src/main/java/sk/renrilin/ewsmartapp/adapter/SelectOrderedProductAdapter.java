@@ -206,7 +206,7 @@ public class SelectOrderedProductAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     public void clear() {
         data.clear();
-        allOrderedProducts.clear();
+        clearOrderedProducts();
         notifyDataSetChanged();
     }
 }
