@@ -1,5 +1,6 @@
 package sk.renrilin.ewsmartapp.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,6 +119,8 @@ public class StoreInstallationFragment extends ProjectBaseFragment<IMapStoreView
     }
 
     private void setWarehouseInstall(int warehouseId, final Store store) {
+        // The reply may come after the user has left, so it uses the activity taken here.
+        final Activity activity = requireActivity();
         mRestServiceProvider.provide().requestWarehouseInstall(buildwarehouseInstall(warehouseId)).enqueue(new Callback<LoginDrsId>() {
             @Override
             public void onResponse(Call<LoginDrsId> call, Response<LoginDrsId> response) {
@@ -128,25 +131,23 @@ public class StoreInstallationFragment extends ProjectBaseFragment<IMapStoreView
                     //Navrat z prenesenych udajov z Entity LoginDrsId
                     ServiceLocator.get(SharedPrefsService.class).setUserData(response.body());
                     ServiceLocator.get(SharedPrefsService.class).setWarehouseInstall(response.body().isWarehouseInstall());
-                    String storeName = Util.getStoreName(requireActivity(), store, false);
+                    String storeName = Util.getStoreName(activity, store, false);
                     ServiceLocator.get(AnalyticsService.class).firebaseStoreEventLog(storeName);
                     ServiceLocator.get(SharedPrefsService.class).setStoreInstallationAsChoosen();
-                    requireActivity().finish();
-                    // finish() only schedules closing, so the fragment is still attached here and
-                    // requireContext() still works.
-                    Toast.makeText(requireContext(), getResources().getString(R.string.store_installations__store_is_successfully_choosen, storeName),
+                    activity.finish();
+                    Toast.makeText(activity, activity.getString(R.string.store_installations__store_is_successfully_choosen, storeName),
                             Toast.LENGTH_SHORT).show();
                 } else {
                     // A non-2xx status or empty body and a network failure all show the same
                     // generic error. The list stays open for another choice.
-                    Toast.makeText(requireContext(), getResources().getString(R.string.store_installations__error),
+                    Toast.makeText(activity, activity.getString(R.string.store_installations__error),
                             Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<LoginDrsId> call, Throwable t) {
-                Toast.makeText(requireContext(), getResources().getString(R.string.store_installations__error),
+                Toast.makeText(activity, activity.getString(R.string.store_installations__error),
                         Toast.LENGTH_SHORT).show();
             }
         });

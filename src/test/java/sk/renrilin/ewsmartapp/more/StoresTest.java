@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -116,5 +117,20 @@ public class StoresTest extends MoreAppTest {
         ((BottomNavigationView) dashboard.findViewById(R.id.dashboard_bottom_navigation_view)).setSelectedItemId(R.id.action_home);
         showMore(dashboard);
         assertFalse(shown(dashboard.findViewById(R.id.layout_menu_store_installation)));
+    }
+
+    @Test
+    public void homeStoreReplyAfterTheUserLeftIsStillSaved() {
+        signUp("dom@shop.example");
+        StoreInstallationActivity choose = fromMore(startApp(DashboardActivity.class), R.id.layout_menu_store_installation, StoreInstallationActivity.class);
+        ViewGroup stores = choose.findViewById(R.id.store_list_view);
+        waitFor(() -> stores.getChildCount() == 5);
+        stores.getChildAt(0).findViewById(R.id.store_item).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The screen goes away while the request is still out.
+        choose.getSupportFragmentManager().beginTransaction().remove(choose.getSupportFragmentManager().findFragmentById(R.id.container)).commitNow();
+        waitFor(() -> prefs().isStoreInstallationChoosen());
+        assertTrue(choose.isFinishing());
     }
 }
