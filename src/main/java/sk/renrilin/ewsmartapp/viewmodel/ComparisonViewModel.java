@@ -324,6 +324,11 @@ public class ComparisonViewModel extends AbstractViewModel<IComparisonView> {
                 if (getView() != null && productRemovedError) {
                     getViewOptional().showErrorDialog(R.string.comparison_obtain_one_error);
                 }
+                // Without product 2 the tables list product 1's parameters alone.
+                if (mProductDetail2 == null) {
+                    mTopParametersList = buildParametersList(mProductDetail1, null, ParameterType.TOP);
+                    mBaseParametersList = buildParametersList(mProductDetail1, null, ParameterType.BASE);
+                }
                 getViewOptional().showProducts(mProductDetail1, mProductDetail2);
             }
         }

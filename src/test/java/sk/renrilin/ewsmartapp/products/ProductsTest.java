@@ -348,4 +348,12 @@ public class ProductsTest extends AppTest {
         View compared = root(open(dashboard, ComparisonActivity.class).get());
         waitFor(() -> texts(compared).contains("Smartfón Nova Lite 64 GB"));
     }
+
+    @Test
+    public void comparisonWithAnUnknownSecondProductListsTheFirstsParameters() {
+        DashboardActivity dashboard = startApp(DashboardActivity.class);
+        ComparisonActivity.call(dashboard, "8580000000016", "8580000009999");
+        View compared = root(open(dashboard, ComparisonActivity.class).get());
+        waitFor(() -> texts(compared).containsAll(List.of("Smartfón Nova X 128 GB", "Uhlopriečka", "6.5 \"")));
+    }
 }
