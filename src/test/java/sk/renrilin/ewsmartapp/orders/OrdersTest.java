@@ -79,6 +79,19 @@ public class OrdersTest extends SignIn {
         ((EditText) filter.findViewById(R.id.order_price_from)).setText("");
         filter.findViewById(R.id.order_btn_filter_apply).performClick();
         waitFor(() -> row(rows, "2400000001") != null);
+
+        // E-shop only drops the store order 5100000001; the dialog shows that choice again, and the placeholder undoes it.
+        filter = filter(list);
+        stores = filter.findViewById(R.id.order_spinner_store);
+        select(stores, 1);
+        filter.findViewById(R.id.order_btn_filter_apply).performClick();
+        waitFor(() -> list.getSupportFragmentManager().findFragmentByTag(OrderFilterDialogFragment.TAG) == null && row(rows, "2400000001") != null);
+        filter = filter(list);
+        stores = filter.findViewById(R.id.order_spinner_store);
+        assertEquals(1, stores.getSelectedItemPosition());
+        select(stores, 0);
+        filter.findViewById(R.id.order_btn_filter_apply).performClick();
+        waitFor(() -> row(rows, "5100000001") != null);
     }
 
     @Test

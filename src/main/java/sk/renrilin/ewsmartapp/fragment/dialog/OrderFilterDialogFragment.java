@@ -152,6 +152,9 @@ public class OrderFilterDialogFragment extends DialogFragment {
                 // into mFilterObject.
                 binding.orderSpinnerStore.setSelection(index);
             }
+        } else if (mFilterObject.isOnlyEshopOrders() && mStoreNameList != null) {
+            // Entry 1 is the e-shop; shown again so that the placeholder does not clear it unseen.
+            binding.orderSpinnerStore.setSelection(1);
         }
 
         if (mFilterObject.getPriceFrom() != null) {
@@ -292,6 +295,7 @@ public class OrderFilterDialogFragment extends DialogFragment {
                 } else {
                     selectedTextColor(view, R.color.filter_spinner_text_selected_color);
                     mFilterObject.setStoreId(null);
+                    mFilterObject.setOnlyEshopOrders(false);
                 }
             }
 

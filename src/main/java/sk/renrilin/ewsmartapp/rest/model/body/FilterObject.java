@@ -56,6 +56,10 @@ public class FilterObject extends AuthToken {
         this.dateTo = dateTo;
     }
 
+    public boolean isOnlyEshopOrders() {
+        return onlyEshopOrders;
+    }
+
     public void setOnlyEshopOrders(boolean onlyEshopOrders) {
         this.onlyEshopOrders = onlyEshopOrders;
     }
