@@ -582,6 +582,12 @@ public class SearchListAdapterLB extends RecyclerView.Adapter<RecyclerView.ViewH
     public void addItems(ArrayList<ProductDetailLBSearch> products) {
         if (productsList == null) productsList = new ArrayList<>();
         productsList.addAll(products);
+        // The new product rows go in before the trailing footer rows.
+        int position = data.size();
+        while (position > 0 && data.get(position - 1).getType() == R.layout.item_empty_footer_autocomplete) position--;
+        for (ProductDetailLBSearch prod : products) {
+            data.add(position++, new DataWrapper(R.layout.item_list_product, prod));
+        }
         notifyDataSetChanged();
     }
 
